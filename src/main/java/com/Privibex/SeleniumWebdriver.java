@@ -181,8 +181,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
     			default: 
 			    {
 				    MyLogger.resultErrornoScreenShot("The given BROWSER variable is not a known one!"); 
-				    new  InterruptedException("ERROR!");
-				    break;
+				    throw new  InterruptedException("ERROR!");
 			    }
 		    }
 		    try {
@@ -275,8 +274,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
     				default: 
 				    {
 					    MyLogger.resultErrornoScreenShot("The given BROWSER variable is not a known one!"); 
-					    new  InterruptedException("ERROR!");
-					    break;
+					    throw new  InterruptedException("ERROR!");
 				    }
 			    }
 			    try {

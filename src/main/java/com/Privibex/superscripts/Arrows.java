@@ -12,11 +12,10 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
-import org.openqa.selenium.ie.InternetExplorerElement;
 
 public class Arrows implements SeleniumPropertiesLibrary{
 
-    public final HashMap<Integer, InternetExplorerElement> hm = new HashMap<Integer, InternetExplorerElement>();
+    public final HashMap<Integer, WebElement> hm = new HashMap<Integer, WebElement>();
 
     public void clickArrow_byID(String arrowID, Selenium selenium, WebDriver driver) throws InterruptedException {
         MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for arrow with id: " + arrowID);
@@ -58,7 +57,7 @@ public class Arrows implements SeleniumPropertiesLibrary{
             for (y=0;y<divElements.size();y++)
             {
                 if (!("menuDefault".equals(columnActionMenusElements.get(y).getTagName()))) {
-                        hm.put(y, (InternetExplorerElement) divElements.get(y));
+                        hm.put(y, divElements.get(y));
                 }
             }
 
@@ -73,7 +72,7 @@ public class Arrows implements SeleniumPropertiesLibrary{
 
         try {
 
-            InternetExplorerElement clickableElement = hm.get(hasMapKey);
+            WebElement clickableElement = hm.get(hasMapKey);
              clickableElement.click();
         }catch (Exception e)
         {

@@ -378,7 +378,7 @@ public class Core implements SeleniumPropertiesLibrary {
 				status = true;
 			} else if (method == "clickLink_ByID_ByPosition") {
 				S02_LinkHelper.clickLink_ByID_ByPosition((String) methodArg1,
-						Integer.parseInt((String) methodArg2));
+						(Integer) methodArg2);
 				status = true;
 			} else if (method == "clickLink_ByContainedOnclick") {
 				S02_LinkHelper.clickLink_ByContainedOnclick((String) methodArg1,

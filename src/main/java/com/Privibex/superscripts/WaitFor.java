@@ -113,6 +113,6 @@ public class WaitFor extends SeleniumWebdriver {
 
     public void waitForFrameToLoad(String frameAddress, String msec, Selenium selenium) throws InterruptedException {
         MyLogger.methodPrintTrace(Thread.currentThread().getStackTrace()[1].getMethodName() + " for " + msec + " msecs");
-        selenium.waitForPopUp(frameAddress, msec);
+        selenium.waitForFrameToLoad(frameAddress, msec);
     }
 }

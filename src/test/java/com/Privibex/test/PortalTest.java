@@ -5,6 +5,7 @@ import org.testng.annotations.BeforeClass;
 import org.testng.annotations.BeforeMethod;
 
 import com.Privibex.SuperHelperSelenium;
+import com.Privibex.superscripts.Core;
 
 /** A test class logged in to the stand-in portal for all its tests */
 public abstract class PortalTest extends SuperHelperSelenium {
@@ -15,10 +16,12 @@ public abstract class PortalTest extends SuperHelperSelenium {
 		coreloginCMP(username, userpwd);
 	}
 
+	/** as setMethodState leaves it after a passed test */
 	@BeforeMethod
 	public void clearVerdict() {
 		failed = false;
 		failedAction = false;
+		Core.reexecutedClick = 0;
 	}
 
 	@AfterClass(alwaysRun = true)

@@ -1,0 +1,44 @@
+package com.Privibex.test;
+
+import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertTrue;
+import static org.testng.Assert.fail;
+
+import org.testng.annotations.Test;
+
+/** Job 25: menus, tabs, parent links and the page's url/helperUrl */
+public class NavigateTest extends PortalTest {
+
+	@Test
+	public void navigatesMenusTabsAndParents() throws InterruptedException {
+		selenium.open("/Main.psml");
+		goToMenu("Forms");
+		assertEquals(get_Url(), "https://127.0.0.1/Forms.psml");
+		assertEquals(get_HelperUrl(), "https://127.0.0.1/portal/Operation/Forms.psml");
+		assertEquals(lastGoTo_Path, "Forms");
+		goToXpath("//span[@id='tabAdvanced']", "Advanced");
+		assertEquals(selenium.getText("tabContent"), "Advanced settings");
+		assertEquals(lastClickArguments[0], "//span[@id='tabAdvanced']");
+		assertEquals(lastClickArguments[1], "Advanced");
+		clickTo("crumbUsers");
+		assertTrue(selenium.isTextPresent("User Management"));
+		assertEquals(lastClickMethod, "clickTo");
+	}
+
+	@Test
+	public void aMissingMenuStops() {
+		selenium.open("/Main.psml");
+		try {
+			goToMenu("Reports");
+			fail("a missing menu must stop the test");
+		} catch (InterruptedException e) {
+			assertEquals(e.getMessage(), "Path with name 'Reports' was not found!");
+		}
+		try {
+			clickTo("crumbReports");
+			fail("a missing parent link must stop the test");
+		} catch (InterruptedException e) {
+			assertTrue(logged, "still logged in");
+		}
+	}
+}

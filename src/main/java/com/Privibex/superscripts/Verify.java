@@ -498,9 +498,9 @@ public class Verify implements SeleniumPropertiesLibrary {
                 }
 
                 if ("disabled".equals(desiredState)) {
-                    arrowOptionStatus = textElement + "/following-sibling::td[@class='columnActionMenus']/div[@class='menuDefault']//td[text()='" + arrowOption + "']/..[@class='itemDisabled']";
+                    arrowOptionStatus = textElement + "/following-sibling::td[@class='columnActionMenus']/div[@class='menuDefault']//td[text()='" + arrowOption + "']/parent::*[@class='itemDisabled']";
                 } else if ("enabled".equals(desiredState)) {
-                    arrowOptionStatus = textElement + "/following-sibling::td[@class='columnActionMenus']/div[@class='menuDefault']//td[text()='" + arrowOption + "']/..[@class='item']";
+                    arrowOptionStatus = textElement + "/following-sibling::td[@class='columnActionMenus']/div[@class='menuDefault']//td[text()='" + arrowOption + "']/parent::*[@class='item']";
                 }
 
                 option = driver.findElements(By.xpath(arrowOptionStatus));
@@ -656,11 +656,11 @@ public class Verify implements SeleniumPropertiesLibrary {
                             if (!list2.get(i).toString().equals(notdesiredValue)) {
                                 check = "passed";
                                 fail = false;
-                                break;
                             } else {
                                 check = "failed";
                                 fail = true;
                                 svalues += list2.get(i).toString() + "\n";
+                                break;
                             }
                         }
                     }
@@ -938,11 +938,11 @@ public class Verify implements SeleniumPropertiesLibrary {
 
                 if (selenium.isElementPresent(elementId)) {
                     selenium.highlight(elementId);
-                    if (!selenium.getValue(elementId).equals(null)) {
+                    if (!selenium.getValue(elementId).equals("")) {
                         check = "passed";
                         fail = false;
                         break;
-                    } else if (selenium.getValue(elementId).equals(null)) {
+                    } else if (selenium.getValue(elementId).equals("")) {
                         check = "failed";
                         fail = true;
                         break;
@@ -1719,8 +1719,7 @@ public class Verify implements SeleniumPropertiesLibrary {
                 for (int i = 0; i < spanElements.size(); i++) {
 
                     if (spanElements.get(i).getAttribute("id").contains("selectedItemsNumberId")) {
-                        checkText_byId(spanElements.get(i).getAttribute("id"), desiredText, selenium, driver);
-                        check = "ok";
+                        check = checkText_byId(spanElements.get(i).getAttribute("id"), desiredText, selenium, driver) ? "nok" : "ok";
                         found = true;
                         break;
                     } else {
@@ -1917,7 +1916,7 @@ public class Verify implements SeleniumPropertiesLibrary {
             for (int i = 0; i < columns; i++) {
                 alllcolumnsSorted[i] = alllinksSorted[i];
             }
-            actualSorted = new String[10];
+            actualSorted = new String[]{"", "", "", "", "", "", "", "", "", ""};
             int k = 0;
             for (int i = columns; i < alllinksSorted.length; i++) {
                 if (selenium.isElementPresent(alllinksSorted[i])) {
@@ -2204,7 +2203,7 @@ public class Verify implements SeleniumPropertiesLibrary {
 
                     Arrays.sort(idealDefaultSorting, String.CASE_INSENSITIVE_ORDER);                            
 
-                    if (mode.equals("asc") && idealDefaultSorting[0].compareTo(idealDefaultSorting[rowsNumber-1]) > 0 || mode.equals("desc") && idealDefaultSorting[0].compareTo(idealDefaultSorting[rowsNumber-1]) < 0){
+                    if (mode.equals("asc") && idealDefaultSorting[0].compareToIgnoreCase(idealDefaultSorting[rowsNumber-1]) > 0 || mode.equals("desc") && idealDefaultSorting[0].compareToIgnoreCase(idealDefaultSorting[rowsNumber-1]) < 0){
                         Collections.reverse(Arrays.asList(idealDefaultSorting));
                     }
                     

@@ -1,5 +1,6 @@
 package com.Privibex.test;
 
+import org.testng.Reporter;
 import org.testng.annotations.AfterClass;
 import org.testng.annotations.BeforeClass;
 import org.testng.annotations.BeforeMethod;
@@ -27,6 +28,11 @@ public abstract class PortalTest extends SuperHelperSelenium {
 	@AfterClass(alwaysRun = true)
 	public void logOut() throws InterruptedException {
 		closeBrowser();
+	}
+
+	/** the lines that this test wrote to the TestNG report */
+	protected String reportLines() {
+		return String.join("\n", Reporter.getOutput(Reporter.getCurrentTestResult()));
 	}
 
 	/** the text that the page's script shows after an action */

@@ -935,7 +935,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 				replyNew = reply.split("\n");
 				
 				if (! DBEnvironment.equals("solid")) {
-					return replyNew[2];
+					return replyNew[1];
 				}
 				else {
 					if (replyNew.length > 12) {
@@ -992,7 +992,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 						return "0";
 				}
 				else {
-					return replyNew[2];
+					return replyNew[1];
 				}
 			}
 			return reply;
@@ -1026,7 +1026,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 				"\" \"tcp 16760\" dba DB_PASSWORD";
 			}
 			else {
-				dBcommand = "/opt/solid/bin/solsql -e \"" + command + "\" \"tcp 16760\" dba DB_PASSWORD";
+				dBcommand = "echo \"" + command + ";\" | /usr/bin/mysql -A mysql -u root -pDB_PASSWORD";
 			}
 			ExecCommandGetReply executeCommand = new ExecCommandGetReply(Serverip,user,passwd);
 			String reply = executeCommand.execCmd(dBcommand);

@@ -67,7 +67,7 @@ public class Sftp_get {
             //mode = overwrite
             SftpProgressMonitor monitor = new MyProgressMonitor();
             int mode = ChannelSftp.OVERWRITE;
-            c.get(remote + "\\" + filename, ".", monitor, mode);
+            c.get(remote + "/" + filename, ".", monitor, mode);
             SeleniumWebdriver.LOGGER.info("\tFile " + filename + " download completed ");
             c.quit();
             c.exit();
@@ -100,7 +100,7 @@ public class Sftp_get {
             c.lcd(local);
             FileOutputStream fos = new FileOutputStream(new File(filenameSave));
 
-            c.get(remote + "\\" + filename, fos);
+            c.get(remote + "/" + filename, fos);
             SeleniumWebdriver.LOGGER.info("\tFile " + filename + " download completed and saved as " + filenameSave);
             c.quit();
             c.exit();

@@ -8,6 +8,8 @@ import com.jcraft.jsch.Session;
 import com.jcraft.jsch.SftpProgressMonitor;
 import com.jcraft.jsch.UserInfo;
 
+import java.io.File;
+
 public class Sftp_put {
 
     //site info
@@ -64,7 +66,7 @@ public class Sftp_put {
             //mode = overwrite
             SftpProgressMonitor monitor = new MyProgressMonitor();
             int mode = ChannelSftp.OVERWRITE;
-            c.put(local + "\\" + filename, ".", monitor, mode);
+            c.put(local + File.separator + filename, ".", monitor, mode);
             SeleniumWebdriver.LOGGER.info("\tFile " + filename + " uploaded");
             c.quit();
             c.exit();

@@ -141,6 +141,7 @@ public class Core implements SeleniumPropertiesLibrary {
 			} catch (Exception ex) {
 			}
 			logged = Core.amIloggedToCMP(sele);
+			SeleniumWebdriver.logged = logged;
 			if (logged) {
 				MyLogger.resultInfo("User '" + username + "' has logged in");
 				break;

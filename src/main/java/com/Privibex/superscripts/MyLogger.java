@@ -43,6 +43,8 @@ public class MyLogger
       int cutTypeIndex = e.getStackTrace()[1].getFileName().indexOf(".");
       className = (e.getStackTrace()[1].getFileName()).substring(0, cutTypeIndex);
       methodName = e.getStackTrace()[1].getMethodName();
+      LAST_CLASSNAME = className;
+      LAST_METHODNAME = methodName;
       if (printClass)
       {
         SeleniumWebdriver.LOGGER.info(margin1);

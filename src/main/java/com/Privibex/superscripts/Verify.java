@@ -2458,8 +2458,9 @@ public class Verify implements SeleniumPropertiesLibrary {
             JumpID = JumpID.substring(0, JumpID.indexOf(";"));
 
             if (-1 >= Source.indexOf("'" + Context + "'")) {
+                fail = true;
+                MyLogger.resultFail("generateHelpOnClick method does NOT contain the required context information: " + Context);
             } else {
-            }
             fail = false;
             MyLogger.resultPass("generateHelpOnClick method contains the required context information: " + Context);
             if (JumpID.length() > 4) {
@@ -2468,6 +2469,7 @@ public class Verify implements SeleniumPropertiesLibrary {
                 fail = true;
                 MyLogger.resultFail("Onclick attribute does NOT contain jumpID information: " + Source);
             }
+            }
         } else if (-1 < HelpButtonOnClick.indexOf("showHelp")) {
             Source = driver.getPageSource();
             Source = Source.substring(Source.indexOf("showHelp") + 11, Source.lastIndexOf("openHelp") + 30);
@@ -2475,8 +2477,9 @@ public class Verify implements SeleniumPropertiesLibrary {
             JumpID = JumpID.substring(0, JumpID.indexOf(";"));
 
             if (-1 >= Source.indexOf("'" + Context + "'")) {
+                fail = true;
+                MyLogger.resultFail("showHelp method does NOT contain the required context information: " + Context);
             } else {
-            }
             fail = false;
             MyLogger.resultPass("showHelp method contains the required context information: " + Context);
             if (JumpID.length() > 4) {
@@ -2484,6 +2487,7 @@ public class Verify implements SeleniumPropertiesLibrary {
             } else {
                 fail = true;
                 MyLogger.resultFail("Onclick attribute does NOT contain jumpID information: " + Source);
+            }
             }
         } else {
             fail = true;

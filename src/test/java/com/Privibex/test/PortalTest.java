@@ -1,5 +1,7 @@
 package com.Privibex.test;
 
+import static org.testng.Assert.assertTrue;
+
 import org.testng.Reporter;
 import org.testng.annotations.AfterClass;
 import org.testng.annotations.BeforeClass;
@@ -33,6 +35,14 @@ public abstract class PortalTest extends SuperHelperSelenium {
 	/** the lines that this test wrote to the TestNG report */
 	protected String reportLines() {
 		return String.join("\n", Reporter.getOutput(Reporter.getCurrentTestResult()));
+	}
+
+	/** the check failed: it returned true, set failed and wrote a fail line to the report */
+	protected void assertFailed(boolean failstatus) {
+		assertTrue(failstatus);
+		assertTrue(failed);
+		assertTrue(reportLines().contains("NOK: ") || reportLines().contains("ERROR: "), "a fail line in the report");
+		failed = false;
 	}
 
 	/** the text that the page's script shows after an action */

@@ -10,28 +10,15 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import org.testng.Reporter;
 import org.testng.TestNG;
-import org.testng.annotations.BeforeMethod;
 import org.testng.annotations.Test;
 
-import com.Privibex.SuperHelperSelenium;
 import com.Privibex.listeners.MySuiteLIstener;
 import com.Privibex.superscripts.MyLogger;
 import com.Privibex.superscripts.WindowHandler;
 
 /** Jobs 27 to 29 and 34: report lines and verdict, the exception-screens report, message bundles, TestNG set-up */
-public class ReportTest extends SuperHelperSelenium {
-
-	private String reportLines() {
-		return String.join("\n", Reporter.getOutput(Reporter.getCurrentTestResult()));
-	}
-
-	@BeforeMethod
-	public void clearVerdict() {
-		failed = false;
-		failedAction = false;
-	}
+public class ReportTest extends PortalTest {
 
 	@Test
 	public void writesResultLinesAndPassesACleanTest() {
@@ -104,7 +91,6 @@ public class ReportTest extends SuperHelperSelenium {
 	public void setsUpTestNGAndItsSuiteListener() throws InterruptedException {
 		assertSame(testNG, TestNG.getDefault());
 		assertSame(initializeTestNG(), TestNG.getDefault());
-		startSession(browser, ip);
 		MySuiteLIstener listener = new MySuiteLIstener();
 		listener.onStart(null);
 		listener.onFinish(null);

@@ -12,12 +12,6 @@ import org.testng.annotations.Test;
  */
 public class TableChecksTest extends PortalTest {
 
-	private void assertFailed(boolean failstatus) {
-		assertTrue(failstatus);
-		assertTrue(failed);
-		failed = false;
-	}
-
 	@Test
 	public void checksTableCellsAndColumns() throws InterruptedException {
 		selenium.open("/Verify.psml");

@@ -10,14 +10,6 @@ import org.testng.annotations.Test;
 /** Jobs 10 to 13, 17 and 18: each check passes on the page's own content and fails on a mismatch */
 public class VerifyTest extends PortalTest {
 
-	/** the check failed: it returned true, set failed and wrote a fail line */
-	private void assertFailed(boolean failstatus) {
-		assertTrue(failstatus);
-		assertTrue(failed);
-		assertTrue(reportLines().contains("NOK: "), "a fail line in the report");
-		failed = false;
-	}
-
 	@Test
 	public void checksTextLinksAndElements() throws InterruptedException {
 		selenium.open("/Verify.psml");

@@ -1,7 +1,6 @@
 package com.Privibex.test;
 
 import static org.testng.Assert.assertEquals;
-import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertNotNull;
 import static org.testng.Assert.assertNull;
 import static org.testng.Assert.assertTrue;
@@ -40,7 +39,7 @@ public class SessionTest extends SuperHelperSelenium {
 	@Test
 	public void startsTheBrowserOfTheSettingsWhenEnabled() throws InterruptedException {
 		enableXML = "true";
-		startSession("Opera", "10.0.0.1");
+		startSession("Opera", "127.0.0.9");
 		assertTrue(selenium.isElementPresent("theButton"));
 		closeSelenium();
 		assertNull(selenium);

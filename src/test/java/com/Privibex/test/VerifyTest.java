@@ -98,7 +98,7 @@ public class VerifyTest extends PortalTest {
 		assertFailed(checkValue_byId("nameField", "Gateway"));
 		assertFailed(checkValueNull_byId("nameField"));
 		assertFailed(checkValueNotNull_byId("emptyField"));
-		assertFailed(checkValue_byContainId("hostField", "10.0.0.1"));
+		assertFailed(checkValue_byContainId("hostField", "127.0.0.2"));
 		assertFailed(checkText_byId("statusText", "Portal status: stopped"));
 		assertFailed(checkText_byXPath("//p[@id='statusText']", "running"));
 		assertFailed(checkTextIsContainedFirst_byId("statusText", "running"));

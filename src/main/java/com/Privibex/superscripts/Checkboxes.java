@@ -159,6 +159,7 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
 
         boolean found = false;
         boolean enabled = false;
+        boolean clicked = false;
         for (int second = 0; second < 4; second++) {
             try {
                 selenium.windowFocus();
@@ -167,6 +168,7 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
                 if (found == true && enabled == true) {
                     selenium.highlight(checkBoxID);
                     driver.findElement(By.id(checkBoxID)).click();
+                    clicked = true;
                     MyLogger.resultInfo("Checkbox with ID " + checkBoxID + " was found and checked!");
                     break;
 
@@ -184,6 +186,10 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
         if (enabled == false) {
             MyLogger.resultError("Checkbox with ID " + checkBoxID + " was found disabled!");
             throw (new InterruptedException("Checkbox with ID " + checkBoxID + " was found disabled!"));
+        }
+        if (clicked == false) {
+            MyLogger.resultError("Checkbox with ID " + checkBoxID + " could not be clicked!");
+            throw (new InterruptedException("Checkbox with ID " + checkBoxID + " could not be clicked!"));
         }
 
         return;
@@ -209,7 +215,7 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
                     WebElement checkelement = driver.findElement(By.id(checkid));
                     String item = checkelement.getAttribute("onclick");
 
-                    if (item.contains(onClick)) {
+                    if (item != null && item.contains(onClick)) {
                         selenium.click(checkid);
                         check = "ok";
                         selenium.highlight(checkid);
@@ -287,6 +293,7 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
 
             try {
                 String[] linkids = selenium.getAllLinks();
+                minus = 0;
 
                 for (int i = 0; i < linkids.length; i++) {
                     WebElement linkelement = driver.findElement(By.id(linkids[i]));
@@ -296,7 +303,7 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
                     Matcher my = p.matcher(id);
                     if (!my.matches()) {
                         minus = minus + 1;
-                    } else if (item.contains(onClick)) {
+                    } else if (item != null && item.contains(onClick)) {
                         check = "ok";
                         String checkid = tableID + ":" + (i - minus) + checkgrid;
                         selenium.fireEvent(checkid, "click");
@@ -435,7 +442,7 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
                         System.out.print(i + " ");
                         WebElement linkelement = driver.findElement(By.id(linkids[i]));
                         String item = linkelement.getAttribute("onclick");
-                        if (item.contains(onClick)) {
+                        if (item != null && item.contains(onClick)) {
 
                             check = "ok";
                             int i2 = start + i - minus;

@@ -64,13 +64,14 @@ public class Link implements SeleniumPropertiesLibrary
     int counter = 0;
     int second = 0;
     String check = "nok";
-    //get all links
-    String linksID[] = selenium.getAllLinks();
     for (second = 0; second < 3; second++)
     {
       selenium.windowFocus();
       try
       {
+        //get all links
+        String linksID[] = selenium.getAllLinks();
+        counter = 0;
         for (int i = 0; i < linksID.length; i++)
         {
 
@@ -81,8 +82,8 @@ public class Link implements SeleniumPropertiesLibrary
             counter++;
             if (counter == position)
             {
-              check = "ok";
               selenium.click(linksID[i]);
+              check = "ok";
               break;
             }
           }
@@ -136,7 +137,7 @@ public class Link implements SeleniumPropertiesLibrary
             WebElement linkelement = driver.findElement(By.id(linkids[i]));
 
             String item = linkelement.getAttribute("onclick");
-            if (item.contains(onClick))
+            if (item != null && item.contains(onClick))
             {
               linkelement.click();
               check = "ok";

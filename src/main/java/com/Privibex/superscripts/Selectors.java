@@ -288,7 +288,7 @@ public class Selectors implements SeleniumPropertiesLibrary{
 					}
 				else{
 					MyLogger.resultFail("The drop down menu with id "+id+" contains invalid values");
-					for (int i = 0; i < possibleValues.length; i++) {
+					for (int i = 0; possibleValues != null && i < possibleValues.length; i++) {
 						MyLogger.resultInfo("\tFound in place "+i+" : '"+possibleValues[i]+"'");
 					}
 					for (int i = 0; i < expectedOptions.length; i++) {
@@ -323,7 +323,8 @@ public class Selectors implements SeleniumPropertiesLibrary{
 					Thread.sleep(500);
 					List<WebElement> allDomainsElements = driver.findElements(By.xpath("//li"));				
 					for(int i=0;i<allDomainsElements.size();i++){
-						if (allDomainsElements.get(i).getAttribute("onclick").contains(domain)){
+						String onclick = allDomainsElements.get(i).getAttribute("onclick");
+						if (onclick != null && onclick.contains(domain)){
 							check="founddomain";
 							allDomainsElements.get(i).click();
 							check="ok";
@@ -376,12 +377,13 @@ public class Selectors implements SeleniumPropertiesLibrary{
 		boolean found=false;
 		MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + 
 				                                       " for button with name: " +page);
-		for (int second = 1; second < 5; second++) {
+		for (int second = 0; second < 5; second++) {
 			selenium.windowFocus();
 			
 		try{
 			//The page selector is handled by selectFromDropDown
-				selectFromDropDown("//select[contains(@id,'serviceDataSelectPageComboBox')] | //select[@class='dropdown']",page,selenium,driver);
+				if (selectFromDropDown("//select[contains(@id,'serviceDataSelectPageComboBox')] | //select[@class='dropdown']",page,selenium,driver))
+					throw new SeleniumException("The page " + page + " was not selected");
 				WaitFor.waitforPageToLoad(SeleniumWebdriver.waitforpagetoload,selenium,driver,0);
 				check="ok";
 				found = true;	
@@ -424,12 +426,13 @@ public class Selectors implements SeleniumPropertiesLibrary{
 		boolean found=false;
 		MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName()+ " to set Items/page: "+items);	
 	
-		for (int second = 1; second < 5; second++) {
+		for (int second = 0; second < 5; second++) {
 			selenium.windowFocus();
 			
 		try{
 			//The items per page selector is handled by selectFromDropDown
-				selectFromDropDown("//select[contains(@id,'rowPerPageForGrid')]",items,selenium,driver);
+				if (selectFromDropDown("//select[contains(@id,'rowPerPageForGrid')]",items,selenium,driver))
+					throw new SeleniumException("The items per page " + items + " were not selected");
 				check="ok";
 				found = true;					
 		}

@@ -301,6 +301,7 @@ public class Verify implements SeleniumPropertiesLibrary {
             SeleniumWebdriver.LOGGER.warn("\tTries: " + second);
             if (second >= 4) {
                 MyLogger.resultFail("The " + elementType + " could not be found!", selenium, driver);
+                fail = true;
                 break;
             }
             selenium.windowFocus();
@@ -544,7 +545,7 @@ public class Verify implements SeleniumPropertiesLibrary {
                     WebElement checkelement = driver.findElement(By.id(checkid));
                     String item = checkelement.getAttribute("onclick");
 
-                    if (item.contains(onClick)) {
+                    if (item != null && item.contains(onClick)) {
                         selenium.highlight(checkid);
                         if (selenium.isChecked(checkid) && desiredState || !selenium.isChecked(checkid) && !desiredState) {
                             check = "passed";
@@ -570,6 +571,7 @@ public class Verify implements SeleniumPropertiesLibrary {
         }
         if ("failed".equals(check)) {
             MyLogger.resultFail("Checkbox with onClick containing: " + onClick + " was not found on the desired checked state: " + desiredState, selenium, driver);
+            fail = true;
         }
         return fail;
     }
@@ -680,6 +682,7 @@ public class Verify implements SeleniumPropertiesLibrary {
         }
         if (!elementFound) {
             MyLogger.resultFail("The Drop-Down list with id: " + elementId + " could not be found!", selenium, driver);
+            fail = true;
         } else {
             if ("failed".equals(check)) {
                 MyLogger.resultFail("The drop down list with id: " + elementId + " found to contain value: " + notdesiredValue);
@@ -798,6 +801,7 @@ public class Verify implements SeleniumPropertiesLibrary {
         for (int second = 0;; second++) {
             if (second >= 2) {
                 MyLogger.resultFail("The Drop-Down list with id: " + elementId + " could not be found!", selenium, driver);
+                fail = true;
                 break;
             }
             selenium.windowFocus();
@@ -929,7 +933,7 @@ public class Verify implements SeleniumPropertiesLibrary {
 
 
         MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for id: " + elementId);
-        String check = "failed";
+        String check = "nok";
         boolean fail = false;
         for (int second = 0; second < 2; second++) {
             selenium.windowFocus();
@@ -958,6 +962,10 @@ public class Verify implements SeleniumPropertiesLibrary {
         }
         if ("failed".equals(check)) {
             MyLogger.resultFail("The element with id: " + elementId + " was found with no value", selenium, driver);
+        }
+        if ("nok".equals(check)) {
+            MyLogger.resultError("The element with id " + elementId + " could not be found!", selenium, driver);
+            fail = true;
         }
 
         return fail;
@@ -1066,7 +1074,7 @@ public class Verify implements SeleniumPropertiesLibrary {
                     MyLogger.resultPass("The element with id: " + elementId + " was found");
                 }
                 if ("failed".equals(check)) {
-                    MyLogger.resultFail("The element with id: " + elementId + " was found with text: '" + driver.findElement(By.id(elementId)).getText() + "'", selenium, driver);
+                    MyLogger.resultFail("The element with id: " + elementId + " was not found with any text", selenium, driver);
                 }
                 return null;
             }
@@ -1099,7 +1107,7 @@ public class Verify implements SeleniumPropertiesLibrary {
                     MyLogger.resultPass("The element with id: " + elementId + " was found");
                 }
                 if ("failed".equals(check)) {
-                    MyLogger.resultFail("The element with id: " + elementId + " was found with text: '" + selenium.getValue(elementId) + "'", selenium, driver);
+                    MyLogger.resultFail("The element with id: " + elementId + " was not found with any value", selenium, driver);
                 }
                 return null;
             }
@@ -1618,6 +1626,7 @@ public class Verify implements SeleniumPropertiesLibrary {
         MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for id: " + elementId + " for contained text first : " + desiredText);
         String check = "failed";
         boolean fail = false;
+        String actual = "";
 
         for (int second = 0;; second++) {
             if (second >= 3) {
@@ -1628,7 +1637,7 @@ public class Verify implements SeleniumPropertiesLibrary {
                 selenium.windowFocus();
                 if (selenium.isElementPresent(elementId)) {
                     selenium.highlight(elementId);
-                    String actual = driver.findElement(By.id(elementId)).getText();
+                    actual = driver.findElement(By.id(elementId)).getText();
                     if (actual.equals(null)) {
                         check = "failed";
                         fail = true;
@@ -1656,7 +1665,8 @@ public class Verify implements SeleniumPropertiesLibrary {
         }
         if ("failed".equals(check)) {
             MyLogger.resultFail("The element with id: " + elementId + " was not found \n"
-                    + "\t\t\t\tExpected : " + desiredText + "\n\t\t\t\tFound    : " + driver.findElement(By.id(elementId)).getText(), selenium, driver);
+                    + "\t\t\t\tExpected : " + desiredText + "\n\t\t\t\tFound    : " + actual, selenium, driver);
+            fail = true;
         }
         return fail;
     }
@@ -1712,7 +1722,7 @@ public class Verify implements SeleniumPropertiesLibrary {
         boolean found = false;
         MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for text : " + desiredText);
 
-        for (int second = 1; second < 5; second++) {
+        for (int second = 0; second < 5; second++) {
             selenium.windowFocus();
             try {
                 List<WebElement> spanElements = driver.findElements(By.xpath("//span[*]"));
@@ -2027,7 +2037,6 @@ public class Verify implements SeleniumPropertiesLibrary {
                     for (int i = 0; i < headers.size(); i++) {
                         if ((!headers.get(i).getText().equals("")) && (!headers.get(i).getText().equals(" "))) {
                             if (headers.get(i).getText().equals(by)) {   
-                                columnByPosition++;
                                 break;
                             } else {
                                 columnByPosition++;
@@ -2054,7 +2063,7 @@ public class Verify implements SeleniumPropertiesLibrary {
 
                 int rowsNumber = driver.findElements(By.xpath("//table[@id='" + gridID + "']/tbody/tr")).size();
 
-                if (columnByPosition > 0) {
+                if (columnByPosition >= 0) {
                     String[] sorted_ideal_first = new String[rowsNumber];
                     String[] sorted_ideal_second = new String[rowsNumber];
                     for (int i = 0; i < rowsNumber; i++) {
@@ -2164,7 +2173,6 @@ public class Verify implements SeleniumPropertiesLibrary {
                     for (int i = 0; i < headers.size(); i++) {
                         if ((!headers.get(i).getText().equals("")) && (!headers.get(i).getText().equals(" "))) {
                             if (headers.get(i).getText().equals(by)) {
-                                columnByPosition++;
                                 break;
                             } else {
                                 columnByPosition++;
@@ -2193,7 +2201,7 @@ public class Verify implements SeleniumPropertiesLibrary {
 
                 int rowsNumber = driver.findElements(By.xpath("//table[@id='" +gridID+ "']/tbody/tr")).size();
 
-                if (columnByPosition > 0) {
+                if (columnByPosition >= 0) {
                     String[] defaultSorting = new String[rowsNumber];
                     String[] idealDefaultSorting = new String[rowsNumber];
                     for (int i = 0; i < rowsNumber; i++) {
@@ -2335,6 +2343,10 @@ public class Verify implements SeleniumPropertiesLibrary {
         }
         if ("failed".equals(check)) {
             MyLogger.resultFail("The element with id: " + elementId + " was found with value: " + selenium.getValue(element[i]), selenium, driver);
+        }
+        if ("nok".equals(check)) {
+            MyLogger.resultError("The element with id containing " + elementId + " could not be found!", selenium, driver);
+            fail = true;
         }
 
         return fail;

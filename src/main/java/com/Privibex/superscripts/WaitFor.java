@@ -18,9 +18,9 @@ public class WaitFor extends SeleniumWebdriver {
         boolean find = false;
         MyLogger.methodPrintTrace(Thread.currentThread().getStackTrace()[1].getMethodName() + " for : " + elementid + " for " + mlseconds + " seconds");
 
-        // Poll every 500 milliseconds; after mlseconds / 1000 polls the last click is re-executed once
+        // Poll every 500 milliseconds; after mlseconds / 500 polls the last click is re-executed once
         for (int second = 0; ; second++) {
-            if (second >= mlseconds / 1000) {
+            if (second >= mlseconds / 500) {
                 if (executions == 2) {
                     throw new InterruptedException("After reexecution the element was not found!!!");
                 }
@@ -45,14 +45,17 @@ public class WaitFor extends SeleniumWebdriver {
     public static boolean waitforElementText(Selenium selenium, String id, String text, long duration) throws InterruptedException {
         MyLogger.methodPrintTrace(Thread.currentThread().getStackTrace()[1].getMethodName());
         for (int second = 0; ; second++) {
+            // poll every 500 milliseconds for duration seconds
             try {
-                if (second >= duration || !text.equals(selenium.getText(id))) {
+                if (second >= duration * 2) {
                     return false;
                 }
-                return true;
+                if (text.equals(selenium.getText(id))) {
+                    return true;
+                }
             } catch (Exception exception) {
-                Thread.sleep(500);
             }
+            Thread.sleep(500);
         }
     }
 

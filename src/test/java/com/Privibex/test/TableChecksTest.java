@@ -45,6 +45,7 @@ public class TableChecksTest extends PortalTest {
 		assertFailed(checkText_AllItemsInList("13"));
 		assertFailed(checkText_AllItemsInList("usersTable", "13"));
 		assertFailed(checkChecked_ByContainedOnclick("usersTable", ":checkgrid", "Selected dave", true));
+		assertFailed(checkChecked_ByContainedOnclick("usersTable", ":checkgrid", "Selected zoe", true));
 		assertFailed(checkFirst_ByCheckboxOnclick("Selected bob"));
 		assertFailed(checkLast_ByCheckboxOnclick("Selected alice"));
 	}
@@ -56,7 +57,11 @@ public class TableChecksTest extends PortalTest {
 		assertFailed(checkDefaultSorting("sortForm:sortPanel:sortTable", "Name", "desc"));
 		assertFalse(checkSorting("Name"));
 		assertFalse(checkSorting("sortForm:sortPanel:sortTable", "Name"));
+		assertFalse(checkSorting("Role"));
 		assertFailed(checkSorting("Surname"));
+		selenium.open("/Sort.psml?plain");
+		assertFalse(checkDefaultSorting("Name", "asc"));
+		assertFalse(checkSorting("Name"));
 		// clickSorting expects the order of String.compareTo, which differs from the portal's for mixed case
 		selenium.open("/Sort.psml?lower");
 		clickSorting(2, "Name");

@@ -5,6 +5,7 @@ import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertTrue;
 import static org.testng.Assert.fail;
 
+import org.openqa.selenium.JavascriptExecutor;
 import org.testng.annotations.BeforeMethod;
 import org.testng.annotations.Test;
 
@@ -32,6 +33,14 @@ public class UsersGridTest extends PortalTest {
 		} catch (InterruptedException e) {
 			assertEquals(result(), "Opened carol");
 		}
+		// rows that come after the first look: the position counts the links on the page as it is then
+		((JavascriptExecutor) driver).executeScript("setTimeout(function() { perPage = 20; render(); }, 200)");
+		clickLink_ByID_ByPosition("_idName", 12);
+		assertEquals(result(), "Opened oscar");
+		// an earlier matching link without onclick is passed over
+		((JavascriptExecutor) driver).executeScript("document.getElementById('usersTable:first').removeAttribute('onclick')");
+		clickLink_ByContainedOnclick("usersTable", "Opened bob");
+		assertEquals(result(), "Opened bob");
 	}
 
 	@Test
@@ -84,6 +93,13 @@ public class UsersGridTest extends PortalTest {
 		} catch (InterruptedException e) {
 			assertTrue(e.getMessage().contains("Selected zoe"));
 		}
+		selenium.open("/Forms.psml");
+		try {
+			clickCheckbox_byID("loadedBox");
+			fail("a checkbox that cannot be clicked must stop the test");
+		} catch (InterruptedException e) {
+			assertTrue(e.getMessage().contains("loadedBox"));
+		}
 	}
 
 	@Test
@@ -135,6 +151,12 @@ public class UsersGridTest extends PortalTest {
 
 	@Test
 	public void aMissingOptionOrDropdownIsAFailedAction() throws InterruptedException {
+		selectFromDropDownMenu_Paging("9");
+		assertTrue(failedAction, "no page 9");
+		failedAction = false;
+		selectFromDropDownMenu_ItemsperPage("7");
+		assertTrue(failedAction, "no 7 items per page");
+		failedAction = false;
 		selenium.open("/Forms.psml");
 		selectFromDropDown("language", "French");
 		assertTrue(failedAction);

@@ -2,6 +2,7 @@ package com.Privibex.test;
 
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertFalse;
+import static org.testng.Assert.assertNull;
 import static org.testng.Assert.assertTrue;
 
 import org.openqa.selenium.By;
@@ -48,6 +49,7 @@ public class VerifyTest extends PortalTest {
 		assertFalse(failed);
 		assertFailed(checkStatus("disabledField", "enabled", "text field"));
 		assertFailed(checkStatus(By.id("uncheckedBox"), "checked", "checkbox"));
+		assertFailed(checkStatus(By.id("missingBox"), "checked", "checkbox"));
 		assertFailed(checkStyle(By.id("boldLabel"), "grey"));
 		assertFailed(checkStyle(By.id("greyLabel"), "bold"));
 		assertFailed(checkAttribute(By.id("nameField"), "maxlength", "64"));
@@ -79,6 +81,8 @@ public class VerifyTest extends PortalTest {
 		assertFailed(checkSelectedValue_inDropDownList("country", "Italy"));
 		assertFailed(checkOption_inDropDownList("country", "Spain"));
 		assertFailed(checkOption_isNotInDropDownList("country", "Germany"));
+		assertFailed(checkValueNotPresent_inDropDownList("missingList", "France"));
+		assertFailed(checkOption_isNotInDropDownList("missingList", "Spain"));
 	}
 
 	@Test
@@ -103,6 +107,12 @@ public class VerifyTest extends PortalTest {
 		assertFailed(checkText_byXPath("//p[@id='statusText']", "running"));
 		assertFailed(checkTextIsContainedFirst_byId("statusText", "running"));
 		assertFailed(checkTextIsNotContained_byId("statusText", "running"));
+		// a missing element
+		assertFailed(checkValueNotNull_byId("missingField"));
+		assertFailed(checkValue_byContainId("missingField", "Portal"));
+		assertFailed(checkTextIsContainedFirst_byId("missingField", "Portal"));
+		assertNull(getValue_byId("missingField"));
+		assertNull(getText_byId("missingField"));
 	}
 
 	@Test

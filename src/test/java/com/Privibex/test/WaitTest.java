@@ -5,6 +5,7 @@ import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertTrue;
 import static org.testng.Assert.fail;
 
+import org.openqa.selenium.JavascriptExecutor;
 import org.testng.annotations.Test;
 
 import com.Privibex.superscripts.WaitFor;
@@ -21,6 +22,8 @@ public class WaitTest extends PortalTest {
 		assertTrue(waitforElementPresent("saveButton", 2000));
 		assertTrue(waitforElementText("tabContent", "General settings", 2));
 		assertFalse(waitforElementText("tabContent", "Advanced settings", 2));
+		((JavascriptExecutor) driver).executeScript("setTimeout(function() { showTab('Advanced'); }, 700)");
+		assertTrue(waitforElementText("tabContent", "Advanced settings", 2));
 		selenium.open("/Windows.psml");
 		clickLink_ByLinkText("User details");
 		waitforPopUpToLoad("details", "5000");

@@ -138,7 +138,6 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 		    switch (browser.hashCode()) {
 			    case 2017705626: //chrome
 				{
-				    driver = new ChromeDriver();
 				    /* The path to the ChromeDriver executable, build by invoking the builder's usingChromeDriverExecutable method. 
 				     * Note executables set in this way must be executable, or creating a new instance of your driver will fail.
 				     */
@@ -149,6 +148,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 				    try {
 					service.start();
 				    } catch (IOException e) {} 
+				    driver = new ChromeDriver(service);
 				    break;
 				  }
 			    case 2260136: //htmlunit
@@ -202,6 +202,9 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 		    }
 		}
 		isPortalActive();
+		if (selenium == null) {
+		    throw new InterruptedException("ERROR : the portal at " + ip + " is not active!");
+		}
 	    }else{
 		// start session of the selected mode of the XMLFIle
 		startSession();
@@ -240,7 +243,6 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 					}
 				    case 2017705626: //chrome
 				    	{
-			  driver = new ChromeDriver() ;
 			  ChromeDriverService service = new ChromeDriverService.Builder()
 			      .usingChromeDriverExecutable(new File("path/to/my/chromedriver"))
 			      .usingAnyFreePort()
@@ -248,6 +250,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 				try {
 				service.start();
 									} catch (IOException e) {} 
+			  driver = new ChromeDriver(service);
 			  break;
 	    					}
 				    case 815200953: //firefox
@@ -295,6 +298,9 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 			    }
 			}
 			isPortalActive();
+			if (selenium == null) {
+			    throw new InterruptedException("ERROR : the portal at " + ip + " is not active!");
+			}
 			
 			return SeleniumWebdriver.selenium;
 		}
@@ -745,7 +751,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 				boolean notfound=false, found=false;
 				for (Map.Entry<String, String> pair : propertiesKeys.entrySet())
 				   {
-					if(!pair.getValue().contains(key)){
+					if(!pair.getKey().equals(file + key)){
 						notfound = true;
 						}else found = true;
 					
@@ -791,7 +797,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 	  * @return
 	  */
 	 public static String getCustomizationXML() {
-		 if (deploy.contains("Win")) {
+		 if (deploy.contains("Win") && !deploy.equals("Windows 7")) {
 			 	return "C:" + System.getProperty("file.separator") + "Documents and Settings" + System.getProperty("file.separator") + userName + System.getProperty("file.separator") + "customization.xml";
 		 		} else if (deploy.equals("Windows 7")) {
 		 			return "C:" + System.getProperty("file.separator") + "Users" + System.getProperty("file.separator") + userName + System.getProperty("file.separator") + "customization.xml";
@@ -863,6 +869,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 				robot.delay(1000);
 				robot.keyPress(KeyEvent.VK_ALT);
 				robot.keyPress(KeyEvent.VK_S);
+				robot.keyRelease(KeyEvent.VK_S);
 				robot.keyRelease(KeyEvent.VK_ALT);
 				
 				// write the link
@@ -871,6 +878,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 		        // confirm the save dialog
 		        robot.keyPress(KeyEvent.VK_ALT);
 				robot.keyPress(KeyEvent.VK_S);
+				robot.keyRelease(KeyEvent.VK_S);
 				robot.keyRelease(KeyEvent.VK_ALT);
 				
 				Thread.sleep(2000);
@@ -885,7 +893,11 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 				} else { 
 					MyLogger.resultPass("the file or directory you are searching does exist : " + exists);
 				}
-			} catch (AWTException e) {} catch (InterruptedException ex) {}
+			} catch (AWTException e) {
+				MyLogger.resultFail("the file " + fileName + " could not be saved: " + e);
+			} catch (InterruptedException ex) {
+				MyLogger.resultFail("the file " + fileName + " could not be saved: " + ex);
+			}
 		}
 		/**
 		 * deterministically get the source log file from the os type 
@@ -986,6 +998,8 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 				replyNew = reply.split("\n");
 				
 				if (DBEnvironment.equals("solid")) {
+					if (replyNew.length <= 12)
+						return reply;
 					if (! replyNew[12].equals("0 rows fetched."))
 						return replyNew[12];
 					else
@@ -1064,69 +1078,69 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 		  
 		  private static void type(char character, Robot robot) {
 		    switch (character) {
-		    case 'a': robot.keyPress(KeyEvent.VK_A); break;
-		    case 'b': robot.keyPress(KeyEvent.VK_B); break;
-		    case 'c': robot.keyPress(KeyEvent.VK_C); break;
-		    case 'd': robot.keyPress(KeyEvent.VK_D); break;
-		    case 'e': robot.keyPress(KeyEvent.VK_E); break;
-		    case 'f': robot.keyPress(KeyEvent.VK_F); break;
-		    case 'g': robot.keyPress(KeyEvent.VK_G); break;
-		    case 'h': robot.keyPress(KeyEvent.VK_H); break;
-		    case 'i': robot.keyPress(KeyEvent.VK_I); break;
-		    case 'j': robot.keyPress(KeyEvent.VK_J); break;
-		    case 'k': robot.keyPress(KeyEvent.VK_K); break;
-		    case 'l': robot.keyPress(KeyEvent.VK_L); break;
-		    case 'm': robot.keyPress(KeyEvent.VK_M); break;
-		    case 'n': robot.keyPress(KeyEvent.VK_N); break;
-		    case 'o': robot.keyPress(KeyEvent.VK_O); break;
-		    case 'p': robot.keyPress(KeyEvent.VK_P); break;
-		    case 'q': robot.keyPress(KeyEvent.VK_Q); break;
-		    case 'r': robot.keyPress(KeyEvent.VK_R); break;
-		    case 's': robot.keyPress(KeyEvent.VK_S); break;
-		    case 't': robot.keyPress(KeyEvent.VK_T); break;
-		    case 'u': robot.keyPress(KeyEvent.VK_U); break;
-		    case 'v': robot.keyPress(KeyEvent.VK_V); break;
-		    case 'w': robot.keyPress(KeyEvent.VK_W); break;
-		    case 'x': robot.keyPress(KeyEvent.VK_X); break;
-		    case 'y': robot.keyPress(KeyEvent.VK_Y); break;
-		    case 'z': robot.keyPress(KeyEvent.VK_Z); break;
-		    case 'A': robot.keyPress(KeyEvent.VK_A); break;
-		    case 'B': robot.keyPress(KeyEvent.VK_B); break;
-		    case 'C': robot.keyPress(KeyEvent.VK_C); break;
-		    case 'D': robot.keyPress(KeyEvent.VK_D); break;
-		    case 'E': robot.keyPress(KeyEvent.VK_E); break;
-		    case 'F': robot.keyPress(KeyEvent.VK_F); break;
-		    case 'G': robot.keyPress(KeyEvent.VK_G); break;
-		    case 'H': robot.keyPress(KeyEvent.VK_H); break;
-		    case 'I': robot.keyPress(KeyEvent.VK_I); break;
-		    case 'J': robot.keyPress(KeyEvent.VK_J); break;
-		    case 'K': robot.keyPress(KeyEvent.VK_K); break;
-		    case 'L': robot.keyPress(KeyEvent.VK_L); break;
-		    case 'M': robot.keyPress(KeyEvent.VK_M); break;
-		    case 'N': robot.keyPress(KeyEvent.VK_N); break;
-		    case 'O': robot.keyPress(KeyEvent.VK_O); break;
-		    case 'P': robot.keyPress(KeyEvent.VK_P); break;
-		    case 'Q': robot.keyPress(KeyEvent.VK_Q); break;
-		    case 'R': robot.keyPress(KeyEvent.VK_R); break;
-		    case 'S': robot.keyPress(KeyEvent.VK_S); break;
-		    case 'T': robot.keyPress(KeyEvent.VK_T); break;
-		    case 'U': robot.keyPress(KeyEvent.VK_U); break;
-		    case 'V': robot.keyPress(KeyEvent.VK_V); break;
-		    case 'W': robot.keyPress(KeyEvent.VK_W); break;
-		    case 'X': robot.keyPress(KeyEvent.VK_X); break;
-		    case 'Y': robot.keyPress(KeyEvent.VK_Y); break;
-		    case 'Z': robot.keyPress(KeyEvent.VK_Z); break;
-		    case '0': robot.keyPress(KeyEvent.VK_0); break;
-		    case '1': robot.keyPress(KeyEvent.VK_1); break;
-		    case '2': robot.keyPress(KeyEvent.VK_2); break;
-		    case '3': robot.keyPress(KeyEvent.VK_3); break;
-		    case '4': robot.keyPress(KeyEvent.VK_4); break;
-		    case '5': robot.keyPress(KeyEvent.VK_5); break;
-		    case '6': robot.keyPress(KeyEvent.VK_6); break;
-		    case '7': robot.keyPress(KeyEvent.VK_7); break;
-		    case '8': robot.keyPress(KeyEvent.VK_8); break;
-		    case '9': robot.keyPress(KeyEvent.VK_9); break;
-		    case '\\': robot.keyPress(KeyEvent.VK_BACK_SLASH); break;
+		    case 'a': robot.keyPress(KeyEvent.VK_A); robot.keyRelease(KeyEvent.VK_A); break;
+		    case 'b': robot.keyPress(KeyEvent.VK_B); robot.keyRelease(KeyEvent.VK_B); break;
+		    case 'c': robot.keyPress(KeyEvent.VK_C); robot.keyRelease(KeyEvent.VK_C); break;
+		    case 'd': robot.keyPress(KeyEvent.VK_D); robot.keyRelease(KeyEvent.VK_D); break;
+		    case 'e': robot.keyPress(KeyEvent.VK_E); robot.keyRelease(KeyEvent.VK_E); break;
+		    case 'f': robot.keyPress(KeyEvent.VK_F); robot.keyRelease(KeyEvent.VK_F); break;
+		    case 'g': robot.keyPress(KeyEvent.VK_G); robot.keyRelease(KeyEvent.VK_G); break;
+		    case 'h': robot.keyPress(KeyEvent.VK_H); robot.keyRelease(KeyEvent.VK_H); break;
+		    case 'i': robot.keyPress(KeyEvent.VK_I); robot.keyRelease(KeyEvent.VK_I); break;
+		    case 'j': robot.keyPress(KeyEvent.VK_J); robot.keyRelease(KeyEvent.VK_J); break;
+		    case 'k': robot.keyPress(KeyEvent.VK_K); robot.keyRelease(KeyEvent.VK_K); break;
+		    case 'l': robot.keyPress(KeyEvent.VK_L); robot.keyRelease(KeyEvent.VK_L); break;
+		    case 'm': robot.keyPress(KeyEvent.VK_M); robot.keyRelease(KeyEvent.VK_M); break;
+		    case 'n': robot.keyPress(KeyEvent.VK_N); robot.keyRelease(KeyEvent.VK_N); break;
+		    case 'o': robot.keyPress(KeyEvent.VK_O); robot.keyRelease(KeyEvent.VK_O); break;
+		    case 'p': robot.keyPress(KeyEvent.VK_P); robot.keyRelease(KeyEvent.VK_P); break;
+		    case 'q': robot.keyPress(KeyEvent.VK_Q); robot.keyRelease(KeyEvent.VK_Q); break;
+		    case 'r': robot.keyPress(KeyEvent.VK_R); robot.keyRelease(KeyEvent.VK_R); break;
+		    case 's': robot.keyPress(KeyEvent.VK_S); robot.keyRelease(KeyEvent.VK_S); break;
+		    case 't': robot.keyPress(KeyEvent.VK_T); robot.keyRelease(KeyEvent.VK_T); break;
+		    case 'u': robot.keyPress(KeyEvent.VK_U); robot.keyRelease(KeyEvent.VK_U); break;
+		    case 'v': robot.keyPress(KeyEvent.VK_V); robot.keyRelease(KeyEvent.VK_V); break;
+		    case 'w': robot.keyPress(KeyEvent.VK_W); robot.keyRelease(KeyEvent.VK_W); break;
+		    case 'x': robot.keyPress(KeyEvent.VK_X); robot.keyRelease(KeyEvent.VK_X); break;
+		    case 'y': robot.keyPress(KeyEvent.VK_Y); robot.keyRelease(KeyEvent.VK_Y); break;
+		    case 'z': robot.keyPress(KeyEvent.VK_Z); robot.keyRelease(KeyEvent.VK_Z); break;
+		    case 'A': robot.keyPress(KeyEvent.VK_A); robot.keyRelease(KeyEvent.VK_A); break;
+		    case 'B': robot.keyPress(KeyEvent.VK_B); robot.keyRelease(KeyEvent.VK_B); break;
+		    case 'C': robot.keyPress(KeyEvent.VK_C); robot.keyRelease(KeyEvent.VK_C); break;
+		    case 'D': robot.keyPress(KeyEvent.VK_D); robot.keyRelease(KeyEvent.VK_D); break;
+		    case 'E': robot.keyPress(KeyEvent.VK_E); robot.keyRelease(KeyEvent.VK_E); break;
+		    case 'F': robot.keyPress(KeyEvent.VK_F); robot.keyRelease(KeyEvent.VK_F); break;
+		    case 'G': robot.keyPress(KeyEvent.VK_G); robot.keyRelease(KeyEvent.VK_G); break;
+		    case 'H': robot.keyPress(KeyEvent.VK_H); robot.keyRelease(KeyEvent.VK_H); break;
+		    case 'I': robot.keyPress(KeyEvent.VK_I); robot.keyRelease(KeyEvent.VK_I); break;
+		    case 'J': robot.keyPress(KeyEvent.VK_J); robot.keyRelease(KeyEvent.VK_J); break;
+		    case 'K': robot.keyPress(KeyEvent.VK_K); robot.keyRelease(KeyEvent.VK_K); break;
+		    case 'L': robot.keyPress(KeyEvent.VK_L); robot.keyRelease(KeyEvent.VK_L); break;
+		    case 'M': robot.keyPress(KeyEvent.VK_M); robot.keyRelease(KeyEvent.VK_M); break;
+		    case 'N': robot.keyPress(KeyEvent.VK_N); robot.keyRelease(KeyEvent.VK_N); break;
+		    case 'O': robot.keyPress(KeyEvent.VK_O); robot.keyRelease(KeyEvent.VK_O); break;
+		    case 'P': robot.keyPress(KeyEvent.VK_P); robot.keyRelease(KeyEvent.VK_P); break;
+		    case 'Q': robot.keyPress(KeyEvent.VK_Q); robot.keyRelease(KeyEvent.VK_Q); break;
+		    case 'R': robot.keyPress(KeyEvent.VK_R); robot.keyRelease(KeyEvent.VK_R); break;
+		    case 'S': robot.keyPress(KeyEvent.VK_S); robot.keyRelease(KeyEvent.VK_S); break;
+		    case 'T': robot.keyPress(KeyEvent.VK_T); robot.keyRelease(KeyEvent.VK_T); break;
+		    case 'U': robot.keyPress(KeyEvent.VK_U); robot.keyRelease(KeyEvent.VK_U); break;
+		    case 'V': robot.keyPress(KeyEvent.VK_V); robot.keyRelease(KeyEvent.VK_V); break;
+		    case 'W': robot.keyPress(KeyEvent.VK_W); robot.keyRelease(KeyEvent.VK_W); break;
+		    case 'X': robot.keyPress(KeyEvent.VK_X); robot.keyRelease(KeyEvent.VK_X); break;
+		    case 'Y': robot.keyPress(KeyEvent.VK_Y); robot.keyRelease(KeyEvent.VK_Y); break;
+		    case 'Z': robot.keyPress(KeyEvent.VK_Z); robot.keyRelease(KeyEvent.VK_Z); break;
+		    case '0': robot.keyPress(KeyEvent.VK_0); robot.keyRelease(KeyEvent.VK_0); break;
+		    case '1': robot.keyPress(KeyEvent.VK_1); robot.keyRelease(KeyEvent.VK_1); break;
+		    case '2': robot.keyPress(KeyEvent.VK_2); robot.keyRelease(KeyEvent.VK_2); break;
+		    case '3': robot.keyPress(KeyEvent.VK_3); robot.keyRelease(KeyEvent.VK_3); break;
+		    case '4': robot.keyPress(KeyEvent.VK_4); robot.keyRelease(KeyEvent.VK_4); break;
+		    case '5': robot.keyPress(KeyEvent.VK_5); robot.keyRelease(KeyEvent.VK_5); break;
+		    case '6': robot.keyPress(KeyEvent.VK_6); robot.keyRelease(KeyEvent.VK_6); break;
+		    case '7': robot.keyPress(KeyEvent.VK_7); robot.keyRelease(KeyEvent.VK_7); break;
+		    case '8': robot.keyPress(KeyEvent.VK_8); robot.keyRelease(KeyEvent.VK_8); break;
+		    case '9': robot.keyPress(KeyEvent.VK_9); robot.keyRelease(KeyEvent.VK_9); break;
+		    case '\\': robot.keyPress(KeyEvent.VK_BACK_SLASH); robot.keyRelease(KeyEvent.VK_BACK_SLASH); break;
 		    case ':':
 		      // colon is typed as SHIFT + semicolon
 		      robot.keyPress(KeyEvent.VK_SHIFT);
@@ -1134,8 +1148,17 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 		      robot.keyRelease(KeyEvent.VK_SEMICOLON);
 		      robot.keyRelease(KeyEvent.VK_SHIFT);
 		      break;
-		    case '.': robot.keyPress(KeyEvent.VK_PERIOD); break;
-		    case '/': robot.keyPress(KeyEvent.VK_SLASH); break;
+		    case '.': robot.keyPress(KeyEvent.VK_PERIOD); robot.keyRelease(KeyEvent.VK_PERIOD); break;
+		    case '/': robot.keyPress(KeyEvent.VK_SLASH); robot.keyRelease(KeyEvent.VK_SLASH); break;
+		    case '-': robot.keyPress(KeyEvent.VK_MINUS); robot.keyRelease(KeyEvent.VK_MINUS); break;
+		    case ' ': robot.keyPress(KeyEvent.VK_SPACE); robot.keyRelease(KeyEvent.VK_SPACE); break;
+		    case '_':
+		      // underscore is typed as SHIFT + minus
+		      robot.keyPress(KeyEvent.VK_SHIFT);
+		      robot.keyPress(KeyEvent.VK_MINUS);
+		      robot.keyRelease(KeyEvent.VK_MINUS);
+		      robot.keyRelease(KeyEvent.VK_SHIFT);
+		      break;
 		    default:
 		      throw new IllegalArgumentException("Cannot type character " + character);
 		    }

@@ -55,4 +55,15 @@ public class SessionTest extends SuperHelperSelenium {
 		}
 		assertNull(selenium);
 	}
+
+	@Test
+	public void aPageThatIsNotThePortalStopsTheStart() {
+		try {
+			startSession("Http", ip + "/missing");
+			fail("a page without the portal's login or logo must stop the start");
+		} catch (InterruptedException e) {
+			assertTrue(e.getMessage().contains("is not active"), e.getMessage());
+		}
+		assertNull(selenium);
+	}
 }

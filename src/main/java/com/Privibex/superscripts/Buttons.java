@@ -5,9 +5,9 @@ import com.Privibex.SeleniumWebdriver;
 import com.thoughtworks.selenium.Selenium;
 
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import org.openqa.selenium.By;
+import org.openqa.selenium.NoSuchElementException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 
@@ -54,17 +54,20 @@ public class Buttons implements SeleniumPropertiesLibrary
         }
         catch (Exception e)
         {
+          if (second == 4)
+          {
           //set on true to fail the button
           failed = true;
           //test fail - error
           MyLogger.resultError("The button with id '" + buttonID + "' was not found!");
           throw new InterruptedException("The button with id '" + buttonID + "' was not found!");
+          }
         }
       }
       Thread.sleep(500);
       SeleniumWebdriver.LOGGER.warn("\tTries: " + second);
     }
-    if (!editabled)
+    if (!editabled && !"ok".equals(check))
     {
       //test fail - error
       failed = true;
@@ -343,6 +346,9 @@ public class Buttons implements SeleniumPropertiesLibrary
 
         for (int i = 0; i < allbuttons.length; i++)
         {
+          //a button without id can not be looked up
+          if ("".equals(allbuttons[i]))
+            continue;
           //get the value of the button
           String value = driver.findElement(By.id(allbuttons[i])).getAttribute("value");
           if (value.equals(buttonText))

@@ -68,6 +68,7 @@ public class Core implements SeleniumPropertiesLibrary {
 			MyLogger.resultInfo("Wait..." + timeout);
 			Thread.sleep(1000);
 		}
+		Thread.sleep(msec % 1000);
 
 	}
 
@@ -688,7 +689,7 @@ public class Core implements SeleniumPropertiesLibrary {
                             throw new InterruptedException(
                             		"No window handles could be found!");
 						}
-						for (Map.Entry<String, Long> key : windowHandlersTimestamp
+						for (Map.Entry<String, Long> key : new HashMap<String, Long>(windowHandlersTimestamp)
 								.entrySet()) {
 							if (!handles.contains(key.getKey())) {
 								windowHandlersTimestamp.remove(key.getKey());
@@ -1205,6 +1206,8 @@ public class Core implements SeleniumPropertiesLibrary {
 
 		try {
 			Alert alert = alert_verifyText(text, driver);
+			if (alert == null)
+				return;
 			sleep(3000);
 			if (action.equals("ok")) {
 				alert.accept();
@@ -1251,6 +1254,7 @@ public class Core implements SeleniumPropertiesLibrary {
 				}
 			} catch (Exception e) {
 			}
+			Thread.sleep(1000);
 		}
 		if (second >= 60) {
 			SeleniumWebdriver.LOGGER.warn("	Tries: " + second);

@@ -39,7 +39,7 @@ public class Navigate implements SeleniumPropertiesLibrary{
 				if (selenium.isElementPresent(ID) == true) {
 					String tabName=driver.findElement(By.id(ID)).getAttribute("value");
 					
-					if ("null".equals(tabName)==true){
+					if (tabName == null || "null".equals(tabName)==true){
 						tabName=driver.findElement(By.id(ID)).getAttribute("id");}
 					
 					selenium.highlight(ID);
@@ -90,10 +90,10 @@ public class Navigate implements SeleniumPropertiesLibrary{
 				
 				selenium.windowFocus();
 				selenium.highlight(xPath);
+				String tabName = driver.findElement(By.xpath(xPath)).getText();
 				selenium.click(xPath);
 				loaded=WaitFor.waitforPageToLoad(SeleniumWebdriver.waitforpagetoload, selenium,driver,0);
 				check = "ok";
-				String tabName = driver.findElement(By.xpath(xPath)).getText();
 				MyLogger.resultInfo("Tab with name " + tabName + " was found and clicked by XPath!");
 				Core.helpLinkHelper(SeleniumWebdriver.checkHelp,driver);				
 				break;
@@ -204,7 +204,7 @@ public class Navigate implements SeleniumPropertiesLibrary{
 				selenium.click(id);
 				check = "ok";
 				MyLogger.resultInfo("Click to '" + id + "' was found and clicked");
-				WaitFor.waitforPageToLoad(SeleniumWebdriver.waitforpagetoload, selenium,driver,0);
+				loaded=WaitFor.waitforPageToLoad(SeleniumWebdriver.waitforpagetoload, selenium,driver,0);
 				break;
 			} catch (Exception e) {
 			}

@@ -48,7 +48,7 @@ public class Type implements SeleniumPropertiesLibrary {
         for (int second = 0; second < 2; second++) {
             selenium.windowFocus();
             try {
-                WebElement inputElement = driver.findElement(By.xpath("//*[text()='" + text + "']/../following-sibling::td/input"));
+                WebElement inputElement = driver.findElement(By.xpath("//*[text()=\"" + text + "\"]/../following-sibling::td/input"));
                 inputElement.clear();
                 inputElement.sendKeys(textToType);
                 Thread.sleep(1000);

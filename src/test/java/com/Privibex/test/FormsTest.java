@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 
 import org.openqa.selenium.By;
+import org.openqa.selenium.JavascriptExecutor;
 import org.testng.annotations.BeforeMethod;
 import org.testng.annotations.Test;
 
@@ -85,6 +86,11 @@ public class FormsTest extends PortalTest {
 		assertEquals(result(), "Applied");
 		assertEquals(lastClickMethod, "clickButton_ByText");
 		assertEquals(lastClickArguments[0], "Apply");
+		// a button that comes a moment later
+		((JavascriptExecutor) driver).executeScript("setTimeout(function() { var b = document.createElement('input'); b.type = 'button';"
+				+ " b.id = 'laterButton'; b.value = 'Later'; b.onclick = function() { show('Later'); }; document.body.appendChild(b); }, 300)");
+		clickButton("laterButton");
+		assertEquals(result(), "Later");
 	}
 
 	@Test

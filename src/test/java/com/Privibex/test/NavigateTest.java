@@ -6,6 +6,8 @@ import static org.testng.Assert.fail;
 
 import org.testng.annotations.Test;
 
+import com.Privibex.superscripts.Navigate;
+
 /** Job 25: menus, tabs, parent links and the page's url/helperUrl */
 public class NavigateTest extends PortalTest {
 
@@ -23,6 +25,12 @@ public class NavigateTest extends PortalTest {
 		clickTo("crumbUsers");
 		assertTrue(selenium.isTextPresent("User Management"));
 		assertEquals(lastClickMethod, "clickTo");
+		selenium.open("/Forms.psml");
+		assertTrue(Navigate.clickTo("crumbUsers", selenium, driver), "the page was loaded");
+		// a menu entry that leaves the page
+		selenium.open("/Main.psml");
+		goToXpath("//span[.='Users']", "Users");
+		assertTrue(reportLines().contains("Tab with name Users was found and clicked by XPath!"));
 	}
 
 	@Test

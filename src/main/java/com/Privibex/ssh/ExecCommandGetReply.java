@@ -35,9 +35,10 @@ public class ExecCommandGetReply {
      * @return the standard output of the command, "" on any failure
      */
     public String execCmd(String command) {
+        Session session = null;
         try {
             JSch jsch = new JSch();
-            Session session = jsch.getSession(user, host, 22);
+            session = jsch.getSession(user, host, 22);
             session.setUserInfo(new MyUserInfo(passwd));
             session.connect();
 
@@ -58,6 +59,8 @@ public class ExecCommandGetReply {
             // the first commands run while SeleniumWebdriver is still loading, before its LOGGER is set
             System.err.println("ERROR : command '" + command + "' on " + host + " failed: " + e);
             return "";
+        } finally {
+            if (session != null) session.disconnect();
         }
     }
 }

@@ -10,6 +10,7 @@ import com.jcraft.jsch.UserInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class Sftp_get {
 
@@ -45,11 +46,12 @@ public class Sftp_get {
     }
 
     public static void sftpDnLoad(String filename) {
+        Session session = null;
         try {
             JSch jsch = new JSch();
             int port = 22;
 
-            Session session = jsch.getSession(user, host, port);
+            session = jsch.getSession(user, host, port);
 
             // username and password will be given via UserInfo interface.
             UserInfo ui = new MyUserInfo(passwd);
@@ -75,15 +77,19 @@ public class Sftp_get {
             session.disconnect();
         } catch (Exception e) {
             SeleniumWebdriver.LOGGER.error("ERROR : " + filename + " " + e.getMessage());
+        } finally {
+            if (session != null) session.disconnect();
         }
     }
 
        public static void sftpDnLoad(String filename, String filenameSave) {
+        Session session = null;
+        FileOutputStream fos = null;
         try {
             JSch jsch = new JSch();
             int port = 22;
 
-            Session session = jsch.getSession(user, host, port);
+            session = jsch.getSession(user, host, port);
 
             // username and password will be given via UserInfo interface.
             UserInfo ui = new MyUserInfo(passwd);
@@ -98,7 +104,8 @@ public class Sftp_get {
             //cd to remote and local directories
             c.cd(remote);
             c.lcd(local);
-            FileOutputStream fos = new FileOutputStream(new File(filenameSave));
+            //a relative name is saved in the local directory
+            fos = new FileOutputStream(new File(filenameSave).isAbsolute() ? filenameSave : c.lpwd() + File.separator + filenameSave);
 
             c.get(remote + "/" + filename, fos);
             SeleniumWebdriver.LOGGER.info("\tFile " + filename + " download completed and saved as " + filenameSave);
@@ -109,6 +116,12 @@ public class Sftp_get {
             session.disconnect();
         } catch (Exception e) {
             SeleniumWebdriver.LOGGER.error("ERROR : " + filename + " " + e.getMessage());
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+            }
+            if (session != null) session.disconnect();
         }
     }
 }

@@ -44,11 +44,12 @@ public class Sftp_put {
     }
 
     public void sftpUpLoad(String filename) {
+        Session session = null;
         try {
             JSch jsch = new JSch();
             int port = 22;
 
-            Session session = jsch.getSession(user, host, port);
+            session = jsch.getSession(user, host, port);
 
             // username and password will be given via UserInfo interface.
             UserInfo ui = new MyUserInfo(passwd);
@@ -74,6 +75,8 @@ public class Sftp_put {
             session.disconnect();
         } catch (Exception e) {
             SeleniumWebdriver.LOGGER.error("\tException ERROR : " + e);
+        } finally {
+            if (session != null) session.disconnect();
         }
 
 

@@ -45,6 +45,7 @@ public class Arrows implements SeleniumPropertiesLibrary{
          WebElement table = driver.findElement(By.id(tableID));
         List<WebElement> columnActionMenusElements = table.findElements(By.className("columnActionMenus"));
         List<WebElement> divElements = new ArrayList<WebElement>();
+        hm.clear();
         for (int j=0; j<columnActionMenusElements.size();j++)
         {
             if ("td".equals(columnActionMenusElements.get(j).getTagName())) {

@@ -26,6 +26,7 @@ public class ReadPropertiesFiles{
 		FileInputStream fileinput = new FileInputStream(path+fileSeparator+"bin"+fileSeparator+"com"+fileSeparator+"helper"+fileSeparator
 				                                            +"PropertiesFiles"+fileSeparator+file);
 		props.load(fileinput);
+		fileinput.close();
 		read= props.getProperty(message);
 		if (read==null){
 			read=new String ("No key "+message+" found in "+file);
@@ -45,6 +46,7 @@ public class ReadPropertiesFiles{
 	FileInputStream fileinput = new FileInputStream(path+fileSeparator+"bin"+fileSeparator+"com"+fileSeparator+"helper"+fileSeparator
 			                                            +"PropertiesFiles"+fileSeparator+file);
 	props.load(fileinput);
+	fileinput.close();
 	read= props.getProperty(message);
 	if (read==null){
 		read=new String ("No key "+message+" found in "+file);

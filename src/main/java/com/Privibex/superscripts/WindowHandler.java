@@ -188,7 +188,7 @@ public class WindowHandler extends SeleniumWebdriver {
                 String line = null;
 
                 while ((line = br.readLine()) != null) {
-                    if (!line.trim().equals("</html>\n")) {
+                    if (!line.trim().equals("</html>")) {
                         pw.println(line);
                         pw.flush();
                     }

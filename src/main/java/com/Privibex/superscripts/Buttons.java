@@ -56,11 +56,11 @@ public class Buttons implements SeleniumPropertiesLibrary
         {
           if (second == 4)
           {
-          //set on true to fail the button
-          failed = true;
-          //test fail - error
-          MyLogger.resultError("The button with id '" + buttonID + "' was not found!");
-          throw new InterruptedException("The button with id '" + buttonID + "' was not found!");
+            //set on true to fail the button
+            failed = true;
+            //test fail - error
+            MyLogger.resultError("The button with id '" + buttonID + "' was not found!");
+            throw new InterruptedException("The button with id '" + buttonID + "' was not found!");
           }
         }
       }

@@ -53,7 +53,6 @@ public class ExecCommandGetReply {
                 reply.write(buffer, 0, read);
             }
             channel.disconnect();
-            session.disconnect();
             return reply.toString("UTF-8");
         } catch (Exception e) {
             // the first commands run while SeleniumWebdriver is still loading, before its LOGGER is set

@@ -75,12 +75,8 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
 
         if ("nok".equals(check)) {
             MyLogger.resultError("The Radio button with text: " + text + " was not found!");
-            throw (new InterruptedException("The Radio button with text: " + text + " was not found!"));
+            throw new InterruptedException("The Radio button with text: " + text + " was not found!");
         }
-
-
-        return;
-
     }
 
     /**
@@ -144,10 +140,8 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
 
         if ("nok".equals(check)) {
             MyLogger.resultError("The checkbox for text: " + text + " was not found!");
-            throw (new InterruptedException("The checkbox for text: " + text + " was not found!"));
+            throw new InterruptedException("The checkbox for text: " + text + " was not found!");
         }
-
-        return;
     }
 
     /**
@@ -181,18 +175,16 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
 
         if (found == false) {
             MyLogger.resultError("Checkbox with ID " + checkBoxID + " was  not found!");
-            throw (new InterruptedException("Checkbox with ID " + checkBoxID + " was  not found!"));
+            throw new InterruptedException("Checkbox with ID " + checkBoxID + " was  not found!");
         }
         if (enabled == false) {
             MyLogger.resultError("Checkbox with ID " + checkBoxID + " was found disabled!");
-            throw (new InterruptedException("Checkbox with ID " + checkBoxID + " was found disabled!"));
+            throw new InterruptedException("Checkbox with ID " + checkBoxID + " was found disabled!");
         }
         if (clicked == false) {
             MyLogger.resultError("Checkbox with ID " + checkBoxID + " could not be clicked!");
-            throw (new InterruptedException("Checkbox with ID " + checkBoxID + " could not be clicked!"));
+            throw new InterruptedException("Checkbox with ID " + checkBoxID + " could not be clicked!");
         }
-
-        return;
     }
 
     /**
@@ -236,9 +228,8 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
         }
         if ("nok".equals(check)) {
             MyLogger.resultError("Checkbox with onclick containing: " + onClick + " was not found!");
-            throw (new InterruptedException("Checkbox with onclick containing: " + onClick + " was not found!"));
+            throw new InterruptedException("Checkbox with onclick containing: " + onClick + " was not found!");
         }
-        return;
     }
 
     /**
@@ -269,9 +260,8 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
         }
         if ("nok".equals(check)) {
             MyLogger.resultError("Checkbox with  xPath: " + xPath + " was not found!");
-            throw (new InterruptedException("Checkbox with  xPath: " + xPath + " was not found!"));
+            throw new InterruptedException("Checkbox with  xPath: " + xPath + " was not found!");
         }
-        return;
     }
 
     /**
@@ -324,9 +314,8 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
         }
         if ("nok".equals(check)) {
             MyLogger.resultError("Checkbox with link onclick containing: " + onClick + " was not found!");
-            throw (new InterruptedException("Checkbox with link onclick containing: " + onClick + " was not found!"));
+            throw new InterruptedException("Checkbox with link onclick containing: " + onClick + " was not found!");
         }
-        return;
     }
 
     /**
@@ -377,19 +366,17 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
                 MyLogger.resultInfo("Checkbox with text: " + text + " was found and clicked!");
             } catch (IndexOutOfBoundsException ex) {
                 MyLogger.resultError("Checkbox with text: " + text + " was not found!");
-                throw (new InterruptedException("Checkbox with text: " + text + " was not found!"));
+                throw new InterruptedException("Checkbox with text: " + text + " was not found!");
             }
             catch (ElementNotVisibleException ex) {
                 MyLogger.resultError("Checkbox with text: " + text + " is not visible.Probably a checkbox with the same id is located in a different tab of the page!");
-                throw (new InterruptedException("Checkbox with text: " + text + " is not visible.Probably a checkbox with the same id is located in a different tab of the page!"));
+                throw new InterruptedException("Checkbox with text: " + text + " is not visible.Probably a checkbox with the same id is located in a different tab of the page!");
             }
 
         } else {
             MyLogger.resultError("Checkbox with text: " + text + " was not found!");
-            throw (new InterruptedException("Checkbox with text: " + text + " was not found!"));
+            throw new InterruptedException("Checkbox with text: " + text + " was not found!");
         }
-
-        return;
     }
 
     /**
@@ -476,9 +463,8 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
         }
         if ("nok".equals(check)) {
             MyLogger.resultError("Checkbox with link onclick containing: " + onClick + " was not found!");
-            throw (new InterruptedException("Checkbox with link onclick containing: " + onClick + " was not found!"));
+            throw new InterruptedException("Checkbox with link onclick containing: " + onClick + " was not found!");
         }
-        return;
     }
 
     /**
@@ -530,10 +516,8 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
             MyLogger.resultInfo("Checkbox was found and clicked!");
         } else {
             MyLogger.resultError("Checkbox was not found!");
-            throw (new InterruptedException("Checkbox was not found!"));
+            throw new InterruptedException("Checkbox was not found!");
         }
-        return;
-
     }
 
     // Only click on visible checkboxes
@@ -668,7 +652,7 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
         }
         if ("nok".equals(check)) {
             MyLogger.resultError("The checkbox with id " + elementId + " could not be found!");
-            throw (new InterruptedException("The checkbox with id " + elementId + " could not be found!"));
+            throw new InterruptedException("The checkbox with id " + elementId + " could not be found!");
         }
         return state;
     }
@@ -720,7 +704,7 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
 
         if ("nok".equals(check)) {
             MyLogger.resultError("The checkbox for text: " + text + " was not found!");
-            throw (new InterruptedException("The checkbox for text: " + text + " was not found!"));
+            throw new InterruptedException("The checkbox for text: " + text + " was not found!");
         }
 
         return state;
@@ -755,7 +739,7 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
 
         if ("nok".equals(check)) {
             MyLogger.resultError("Checkbox with  xPath: " + xPath + " was not found!");
-            throw (new InterruptedException("Checkbox with  xPath: " + xPath + " was not found!"));
+            throw new InterruptedException("Checkbox with  xPath: " + xPath + " was not found!");
         } else {
             state = checkbox.isSelected();
         }
@@ -801,7 +785,7 @@ public class Checkboxes implements SeleniumPropertiesLibrary {
             return state;
         } else {
             MyLogger.resultError("Checkbox was not found!");
-            throw (new InterruptedException("Checkbox was not found!"));
+            throw new InterruptedException("Checkbox was not found!");
 
         }
 

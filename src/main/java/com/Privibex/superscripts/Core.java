@@ -10,10 +10,8 @@ import com.Privibex.SeleniumWebdriver;
 import com.thoughtworks.selenium.Selenium;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -23,7 +21,6 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.NoAlertPresentException;
 import org.openqa.selenium.WebDriver;
-import org.openqa.selenium.WebElement;
 
 /**
  * Core Library. The core functionality of the project, such as loging in and
@@ -421,16 +418,16 @@ public class Core implements SeleniumPropertiesLibrary {
 			throws InterruptedException {
 		MyLogger.methodPrintTrace(new Exception().getStackTrace()[0]
 				.getMethodName());
-		HashSet<String> handles = null;
+		Set<String> handles = null;
 		try {
 			// get the window handles
-			handles = (HashSet<String>) driver.getWindowHandles();
+			handles = driver.getWindowHandles();
 			int times = 30;
 			while (times > 0 && handles.size() != windowHandlersTimestamp.size()+1 ) {
 				times--;
 				
 				Thread.sleep(500);
-				handles = (HashSet<String>) driver.getWindowHandles();
+				handles = driver.getWindowHandles();
 
 			}
 			
@@ -457,7 +454,7 @@ public class Core implements SeleniumPropertiesLibrary {
 				}
 			}
 
-			handles = (HashSet<String>) driver.getWindowHandles();
+			handles = driver.getWindowHandles();
 
 			boolean newWindow = false;
 			
@@ -507,7 +504,7 @@ public class Core implements SeleniumPropertiesLibrary {
 			}
 
 			String mostrecent = null;
-			Long recenttime = (long) 0;
+			Long recenttime = 0L;
 			// find the newest active window
 			for (String handle : handles) {
 				
@@ -578,16 +575,16 @@ public class Core implements SeleniumPropertiesLibrary {
 			throws InterruptedException {
 		MyLogger.methodPrintTrace(new Exception().getStackTrace()[0]
 				.getMethodName());
-		HashSet<String> handles = null;
+		Set<String> handles = null;
 		try {
-			handles = (HashSet<String>) driver.getWindowHandles();
+			handles = driver.getWindowHandles();
 			if (handles.size() == 0) {
 				MyLogger.resultFailnoScreenShot("No Browser found");
 				SeleniumWebdriver.closeBrowser();
 				return null;
 			} else {
 				String mostrecent = null;
-				Long recenttime = (long) 0;
+				Long recenttime = 0L;
 
 				// find the newest active window
 				for (String handle : handles) {
@@ -643,16 +640,16 @@ public class Core implements SeleniumPropertiesLibrary {
 				.getMethodName()
 				+ " with id: " + windowID);
 		String status = "nok";
-		HashSet<String> handles = null;
+		Set<String> handles = null;
 		try {
 
-			handles = (HashSet<String>) driver.getWindowHandles();
+			handles = driver.getWindowHandles();
 			int times = 30;
 			while (times > 0 && handles.size() != windowHandlersTimestamp.size() - 1) {
 				times--;
 
 				Thread.sleep(500);
-				handles = (HashSet<String>) driver.getWindowHandles();
+				handles = driver.getWindowHandles();
 
 			}
 
@@ -681,7 +678,7 @@ public class Core implements SeleniumPropertiesLibrary {
 
 						status = "ok";
 						try {
-							handles = (HashSet<String>) driver
+							handles = driver
 									.getWindowHandles();
 						} catch (Exception e) {
 
@@ -898,16 +895,14 @@ public class Core implements SeleniumPropertiesLibrary {
 		for (int second = 0; second < 15; second++) {
 
 			try {
-				// get the windows handles
-				Set<String> k = driver.getWindowHandles();
-				// use a collection to switch among the windows
-				Object[] j = k.toArray();
-				for (int i = 0; i <= j.length; i++) 
+				// get the windows handles, to switch among the windows
+				Object[] handles = driver.getWindowHandles().toArray();
+				for (int i = 0; i <= handles.length; i++) 
 				{
-					driver.switchTo().window(j[i].toString());
+					driver.switchTo().window(handles[i].toString());
 					if (driver.getTitle().equals(windowTitle)) {
 						// select the window
-						driver.switchTo().window(j[i].toString());
+						driver.switchTo().window(handles[i].toString());
 						sele.windowFocus();
 						WaitFor.waitforPageToLoad(SeleniumWebdriver.waitforpagetoload, sele, driver,
 								0);
@@ -916,7 +911,7 @@ public class Core implements SeleniumPropertiesLibrary {
 							+ " window pop up was selected!");
 
 						// return the id so that it can be saved
-						return j[i].toString();
+						return handles[i].toString();
 					}
 				}
 			} catch (Exception ex) {
@@ -942,9 +937,8 @@ public class Core implements SeleniumPropertiesLibrary {
 	 */
 	public void handlePleaseWait(String windowID, Selenium sele, WebDriver driver)
 			throws InterruptedException {
-		String MethodName = new Exception().getStackTrace()[0].getMethodName();
-		MyLogger.methodPrintTrace(MethodName
-				+ " with id containing: " + windowID);
+		MyLogger.methodPrintTrace(new Exception().getStackTrace()[0]
+				.getMethodName() + " with id containing: " + windowID);
 	}
 
 	/**
@@ -959,10 +953,7 @@ public class Core implements SeleniumPropertiesLibrary {
 	public static String getWindow(Selenium sele, WebDriver driver) throws InterruptedException {
 		MyLogger.methodPrintTrace(new Exception().getStackTrace()[0]
 		.getMethodName());
-		String w = null;
-		w = driver.getWindowHandle();
-
-		return w;
+		return driver.getWindowHandle();
 	}
 
 	/**
@@ -974,12 +965,11 @@ public class Core implements SeleniumPropertiesLibrary {
 	public int getWindowsNumber(WebDriver driver) throws InterruptedException {
 		MyLogger.methodPrintTrace(new Exception().getStackTrace()[0]
 		.getMethodName());
-		int j = 0;
+		int number = 0;
 		try {
-			Set<String> k = driver.getWindowHandles();
-			j = k.size();
+			number = driver.getWindowHandles().size();
 
-			MyLogger.resultInfo("Number of found windows are: " + j);
+			MyLogger.resultInfo("Number of found windows are: " + number);
 		} catch (Exception e) {
             MyLogger.resultErrornoScreenShot(
             		"No window handles could be found!");
@@ -987,7 +977,7 @@ public class Core implements SeleniumPropertiesLibrary {
             		"No window handles could be found!");
 		}
 
-		return j;
+		return number;
 	}
 
 	/**
@@ -1065,10 +1055,7 @@ public class Core implements SeleniumPropertiesLibrary {
 					break;
 				} else if (sele.isElementPresent(id) && sele.isEditable(id)) {
 
-					ArrayList<WebElement> all_inputs = (ArrayList<WebElement>) driver
-							.findElements(By.id(id));
-					WebElement mywebEleemt = all_inputs.get(index);
-					mywebEleemt.sendKeys(path);
+					driver.findElements(By.id(id)).get(index).sendKeys(path);
 					check = "ok";
 					MyLogger.resultInfo("The import file: " + path +" was given!");
 					break;
@@ -1317,18 +1304,16 @@ public class Core implements SeleniumPropertiesLibrary {
 		for (int second = 0; second < 35; second++) {
 
 			try {
-				// get the windows handles
-				Set<String> k = driver.getWindowHandles();
-				// use a collection to switch among the windows
-				Object[] j = k.toArray();
-				for (int i = 0; i <= j.length; i++) 
+				// get the windows handles, to switch among the windows
+				Object[] handles = driver.getWindowHandles().toArray();
+				for (int i = 0; i <= handles.length; i++) 
 				{
-					driver.switchTo().window(j[i].toString());
+					driver.switchTo().window(handles[i].toString());
 					String myTitle = driver.getTitle();
 
 					if (myTitle.contains(title)) {
 						// select the window
-						driver.switchTo().window(j[i].toString());
+						driver.switchTo().window(handles[i].toString());
 						sele.windowFocus();
 						WaitFor.waitforPageToLoad(SeleniumWebdriver.waitforpagetoload, sele, driver,
 								0);
@@ -1337,7 +1322,7 @@ public class Core implements SeleniumPropertiesLibrary {
 	                            " window pop up was selected!");
 
 						// return the id so that it can be saved
-						return j[i].toString();
+						return handles[i].toString();
 					}
 				}
 			} catch (Exception ex) {
@@ -1374,18 +1359,16 @@ public class Core implements SeleniumPropertiesLibrary {
 		boolean found = false;
 
 		try {
-			// get the windows handles
-			Set<String> k = driver.getWindowHandles();
-			// use a collection to switch among the windows
-			Object[] j = k.toArray();
-			for (int i = 0; i <= j.length; i++) 
+			// get the windows handles, to switch among the windows
+			Object[] handles = driver.getWindowHandles().toArray();
+			for (int i = 0; i <= handles.length; i++) 
 			{
-				driver.switchTo().window(j[i].toString());
+				driver.switchTo().window(handles[i].toString());
 				String myTitle = driver.getTitle();
 
 				if (myTitle.contains(title)) {
 					// select the window
-					driver.switchTo().window(j[i].toString());
+					driver.switchTo().window(handles[i].toString());
 					sele.windowFocus();
 					WaitFor.waitforPageToLoad(SeleniumWebdriver.waitforpagetoload, sele, driver,
 							0);
@@ -1395,7 +1378,7 @@ public class Core implements SeleniumPropertiesLibrary {
                             " window pop up was selected!");
 
 					// return the id so that it can be saved
-					return j[i].toString();
+					return handles[i].toString();
 				}
 			}
 

@@ -7,7 +7,6 @@ import com.Privibex.SeleniumWebdriver;
 import com.Privibex.SuperHelperSelenium;
 import com.thoughtworks.selenium.Selenium;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -540,8 +539,7 @@ public class Verify implements SeleniumPropertiesLibrary {
             selenium.windowFocus();
             try {
                 for (i = 0; i < totalCheckboxes; i++) {
-                    String checkid;
-                    checkid = tableID + ":" + i + checkgrid;
+                    String checkid = tableID + ":" + i + checkgrid;
                     WebElement checkelement = driver.findElement(By.id(checkid));
                     String item = checkelement.getAttribute("onclick");
 
@@ -583,7 +581,7 @@ public class Verify implements SeleniumPropertiesLibrary {
         String check = "";
         boolean fail = false;
         boolean elementFound = false;
-        String[] number = null;
+        String[] options = null;
         String dropList;
         String svalues = "";
         for (int second = 0; second < 10; second++) {
@@ -592,19 +590,19 @@ public class Verify implements SeleniumPropertiesLibrary {
                 if (selenium.isElementPresent(elementId)) {
                     elementFound = true;
                     selenium.highlight(elementId);
-                    dropList = (driver.findElement(By.id(elementId)).getAttribute("name"));
+                    dropList = driver.findElement(By.id(elementId)).getAttribute("name");
                     if (!dropList.equals(null)) {
-                        number = selenium.getSelectOptions(dropList);
-                        List<String> list2 = Arrays.asList(number);
-                        for (int i = 0; i < list2.size(); i++) {
-                            if (list2.get(i).toString().equals(desiredValue)) {
+                        options = selenium.getSelectOptions(dropList);
+                        List<String> optionList = Arrays.asList(options);
+                        for (int i = 0; i < optionList.size(); i++) {
+                            if (optionList.get(i).equals(desiredValue)) {
                                 check = "passed";
                                 fail = false;
                                 break;
                             } else {
                                 check = "failed";
                                 fail = true;
-                                svalues += list2.get(i).toString() + "\n";
+                                svalues += optionList.get(i) + "\n";
                             }
                         }
                     }
@@ -641,7 +639,7 @@ public class Verify implements SeleniumPropertiesLibrary {
         String check = "";
         boolean fail = false;
         boolean elementFound = false;
-        String[] number = null;
+        String[] options = null;
         String dropList;
         String svalues = "";
         for (int second = 0; second < 2; second++) {
@@ -650,18 +648,18 @@ public class Verify implements SeleniumPropertiesLibrary {
                 if (selenium.isElementPresent(elementId)) {
                     elementFound = true;
                     selenium.highlight(elementId);
-                    dropList = (driver.findElement(By.id(elementId)).getAttribute("name"));
+                    dropList = driver.findElement(By.id(elementId)).getAttribute("name");
                     if (!dropList.equals(null)) {
-                        number = selenium.getSelectOptions(dropList);
-                        List<String> list2 = Arrays.asList(number);
-                        for (int i = 0; i < list2.size(); i++) {
-                            if (!list2.get(i).toString().equals(notdesiredValue)) {
+                        options = selenium.getSelectOptions(dropList);
+                        List<String> optionList = Arrays.asList(options);
+                        for (int i = 0; i < optionList.size(); i++) {
+                            if (!optionList.get(i).equals(notdesiredValue)) {
                                 check = "passed";
                                 fail = false;
                             } else {
                                 check = "failed";
                                 fail = true;
-                                svalues += list2.get(i).toString() + "\n";
+                                svalues += optionList.get(i) + "\n";
                                 break;
                             }
                         }
@@ -716,10 +714,8 @@ public class Verify implements SeleniumPropertiesLibrary {
             Thread.sleep(500);
             SeleniumWebdriver.LOGGER.warn("\tTries: " + second);
         }
-        {
-            MyLogger.resultFail("The Drop-Down list with id: " + elementId + " could not be found!", selenium, driver);
-            return fail;
-        }
+        MyLogger.resultFail("The Drop-Down list with id: " + elementId + " could not be found!", selenium, driver);
+        return fail;
     }
 
     public boolean getSelectedValue_inDropDownList(String elementId, String desiredValue, Selenium selenium, WebDriver driver)
@@ -1519,7 +1515,7 @@ public class Verify implements SeleniumPropertiesLibrary {
                     indx++;
                 }
 
-                return (selenium.getTable(tableId + "." + rowNumber + "." + columnNumber));
+                return selenium.getTable(tableId + "." + rowNumber + "." + columnNumber);
 
             } catch (Exception e) {
             }
@@ -1852,8 +1848,7 @@ public class Verify implements SeleniumPropertiesLibrary {
                 break;
             }
             try {
-                int windows = 0;
-                windows = selenium.getAllWindowTitles().length;
+                int windows = selenium.getAllWindowTitles().length;
 
                 if (windows > 1) {
                     for (int i = 0; i < windows; i++) {
@@ -2026,11 +2021,11 @@ public class Verify implements SeleniumPropertiesLibrary {
 
         if (allItemsNumber <= 200) {
             if (driver.findElements(By.xpath("//table[@id='" + gridID + "']/thead//a[text()='" + by + "']")).size() == 1) {
-                ArrayList<WebElement> headers;
+                List<WebElement> headers;
                 if (tableid == null) {
-                    headers = (ArrayList<WebElement>) driver.findElements(By.xpath("//thead//th[@class='columnHeader'] | //thead//th[@class='lastColumnHeader']"));
+                    headers = driver.findElements(By.xpath("//thead//th[@class='columnHeader'] | //thead//th[@class='lastColumnHeader']"));
                 } else {
-                    headers = (ArrayList<WebElement>) driver.findElements(By.xpath("//table[@id='" + tableid + "']/thead//th[@class='columnHeader'] | //table[@id='" + tableid + "']/thead//th[@class='lastColumnHeader']"));
+                    headers = driver.findElements(By.xpath("//table[@id='" + tableid + "']/thead//th[@class='columnHeader'] | //table[@id='" + tableid + "']/thead//th[@class='lastColumnHeader']"));
                 }
                 
                 if (!headers.get(0).getText().equals(by)) {
@@ -2045,11 +2040,11 @@ public class Verify implements SeleniumPropertiesLibrary {
                     }
                 }
                 
-                ArrayList<WebElement> header_checkbox;
+                List<WebElement> header_checkbox;
                 if (tableid == null) {
-                    header_checkbox = (ArrayList<WebElement>) driver.findElements(By.xpath("//thead//th[@class='selectColumnHeader']"));
+                    header_checkbox = driver.findElements(By.xpath("//thead//th[@class='selectColumnHeader']"));
                 } else {
-                    header_checkbox = (ArrayList<WebElement>) driver.findElements(By.xpath("//table[@id='" + tableid + "']/thead//th[@class='selectColumnHeader']"));
+                    header_checkbox = driver.findElements(By.xpath("//table[@id='" + tableid + "']/thead//th[@class='selectColumnHeader']"));
                 }
                 if (header_checkbox.size() > 0) {
                     columnByPosition += header_checkbox.size();
@@ -2161,12 +2156,12 @@ public class Verify implements SeleniumPropertiesLibrary {
         if (allItemsNumber <= 200) {
             if (driver.findElements(By.xpath("//table[@id='" +gridID + "']/thead//a[text()='" + by + "']")).size() == 1) {
                                 
-                ArrayList<WebElement> headers;
+                List<WebElement> headers;
                 if (tableid==null){
-                    headers = (ArrayList<WebElement>) driver.findElements(By.xpath("//thead//th[@class='columnHeader'] | //thead//th[@class='lastColumnHeader']"));
+                    headers = driver.findElements(By.xpath("//thead//th[@class='columnHeader'] | //thead//th[@class='lastColumnHeader']"));
                 }
                 else{
-                    headers = (ArrayList<WebElement>) driver.findElements(By.xpath("//table[@id='" +tableid+ "']/thead//th[@class='columnHeader'] | //table[@id='" +tableid + "']/thead//th[@class='lastColumnHeader']"));
+                    headers = driver.findElements(By.xpath("//table[@id='" +tableid+ "']/thead//th[@class='columnHeader'] | //table[@id='" +tableid + "']/thead//th[@class='lastColumnHeader']"));
                 }
                 
                 if (!headers.get(0).getText().equals(by)) {
@@ -2181,12 +2176,12 @@ public class Verify implements SeleniumPropertiesLibrary {
                     }
                 }
 
-                ArrayList<WebElement> header_checkbox;
+                List<WebElement> header_checkbox;
                 if (tableid==null){
-                    header_checkbox =(ArrayList<WebElement>) driver.findElements(By.xpath("//thead//th[@class='selectColumnHeader']"));
+                    header_checkbox = driver.findElements(By.xpath("//thead//th[@class='selectColumnHeader']"));
                 }
                 else{
-                    header_checkbox =(ArrayList<WebElement>) driver.findElements(By.xpath("//table[@id='" +tableid+ "']/thead//th[@class='selectColumnHeader']"));
+                    header_checkbox = driver.findElements(By.xpath("//table[@id='" +tableid+ "']/thead//th[@class='selectColumnHeader']"));
                 }
                 
                 if (header_checkbox.size() > 0) {
@@ -2365,12 +2360,12 @@ public class Verify implements SeleniumPropertiesLibrary {
         MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for object id: " + ID);
 
         selenium.highlight(ID);
-        boolean temp = selenium.isEditable(ID);
-        if (temp == required) {
-            MyLogger.resultPass("The element with id: " + ID + " was found with value: " + temp);
+        boolean editable = selenium.isEditable(ID);
+        if (editable == required) {
+            MyLogger.resultPass("The element with id: " + ID + " was found with value: " + editable);
             return true;
         }
-        MyLogger.resultFail("The element with id: " + ID + " was found with value: " + temp, selenium, driver);
+        MyLogger.resultFail("The element with id: " + ID + " was found with value: " + editable, selenium, driver);
         return false;
     }
 

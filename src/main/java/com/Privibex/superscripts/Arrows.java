@@ -66,14 +66,14 @@ public class Arrows implements SeleniumPropertiesLibrary{
  System.out.println("************HASHMAP SIZE:****************** "+hm.size());
     }
 
-    public void clickApplicationMenuArrow(int hasMapKey) throws InterruptedException {
+    public void clickApplicationMenuArrow(int hashMapKey) throws InterruptedException {
 
-        MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for arrow on position: " + hasMapKey);
+        MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for arrow on position: " + hashMapKey);
 
 
         try {
 
-            WebElement clickableElement = hm.get(hasMapKey);
+            WebElement clickableElement = hm.get(hashMapKey);
              clickableElement.click();
         }catch (Exception e)
         {
@@ -106,7 +106,7 @@ public class Arrows implements SeleniumPropertiesLibrary{
                 driver.findElement(By.id(arrowId)).click();
                 MyLogger.resultInfo("The arrow for text: " + text + " was  found and clicked!");
                 try{
-                      ((JavascriptExecutor) driver).executeScript("window.confirm = function(msg){return true;};", new Object[0]);
+                      ((JavascriptExecutor) driver).executeScript("window.confirm = function(msg){return true;};");
                     } catch (Exception e) {
                     }
                 String xpathArrowOption = textElement+"/following-sibling::td[@class='columnActionMenus']/div[@class='menuDefault']//td[text()='"+arrowOption+"']";

@@ -17,7 +17,7 @@ public class Buttons implements SeleniumPropertiesLibrary
   {
 
     String check = "nok";
-    boolean failed = false, editabled = false;
+    boolean failed = false, editable = false;
 
     //test start
     MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for button with id: " + buttonID);
@@ -28,8 +28,8 @@ public class Buttons implements SeleniumPropertiesLibrary
       {
         selenium.windowFocus();
         //first check if we can click it
-        editabled = selenium.isEditable(buttonID);
-        if (selenium.isElementPresent(buttonID) && editabled)
+        editable = selenium.isEditable(buttonID);
+        if (selenium.isElementPresent(buttonID) && editable)
         {
           check = "found";
           // highlight the element
@@ -67,7 +67,7 @@ public class Buttons implements SeleniumPropertiesLibrary
       Thread.sleep(500);
       SeleniumWebdriver.LOGGER.warn("\tTries: " + second);
     }
-    if (!editabled && !"ok".equals(check))
+    if (!editable && !"ok".equals(check))
     {
       //test fail - error
       failed = true;
@@ -392,7 +392,7 @@ public class Buttons implements SeleniumPropertiesLibrary
   {
 
 
-    boolean editabled = false;  
+    boolean editable = false;  
 
 
     //test start
@@ -401,11 +401,11 @@ public class Buttons implements SeleniumPropertiesLibrary
 
         selenium.windowFocus();
         //first check if we can click it
-        editabled = selenium.isEditable(buttonID);
+        editable = selenium.isEditable(buttonID);
         String name = driver.findElement(By.id(buttonID)).getAttribute("value");
         selenium.highlight(buttonID);
-        MyLogger.resultInfo("The '" + name + "' button was found " + editabled);
+        MyLogger.resultInfo("The '" + name + "' button was found " + editable);
 
-    return editabled;
+    return editable;
   }
 }

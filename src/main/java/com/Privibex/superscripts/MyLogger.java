@@ -24,8 +24,8 @@ public class MyLogger
   public MyLogger() {
   printClass = false;
   }
-    public MyLogger(boolean hasParameter) {
-    printClass = hasParameter;
+    public MyLogger(boolean printClass) {
+    this.printClass = printClass;
   }
 
   public void log(){

@@ -29,7 +29,7 @@ public class ReadPropertiesFiles{
 		fileinput.close();
 		read= props.getProperty(message);
 		if (read==null){
-			read=new String ("No key "+message+" found in "+file);
+			read="No key "+message+" found in "+file;
 		}
 
 		return new String(read.getBytes("ISO-8859-1"), "UTF-8").replaceAll("<br> ", "<br>").replaceAll(" <br>", "<br>").replaceAll("<br>", "\n");
@@ -49,7 +49,7 @@ public class ReadPropertiesFiles{
 	fileinput.close();
 	read= props.getProperty(message);
 	if (read==null){
-		read=new String ("No key "+message+" found in "+file);
+		read="No key "+message+" found in "+file;
 	}
 	else if (args!=null){
 		for(int i=0;i<args.length;i++){

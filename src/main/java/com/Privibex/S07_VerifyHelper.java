@@ -713,10 +713,10 @@ public class S07_VerifyHelper extends S06_SelectorsHelper implements SeleniumPro
      *
      */
 
-    public void sortTable(String tableID, int numBerOfColumns, int sortAt) throws InterruptedException {
+    public void sortTable(String tableID, int numberOfColumns, int sortAt) throws InterruptedException {
 
 
-        MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for table with : " + numBerOfColumns + " columns and in column : " + sortAt);
+        MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for table with : " + numberOfColumns + " columns and in column : " + sortAt);
 
     }
 
@@ -727,13 +727,13 @@ public class S07_VerifyHelper extends S06_SelectorsHelper implements SeleniumPro
      *
      */
 
-    public String[] getTable(String tableID, int numBerOfColumns, int sortAt) throws InterruptedException {
+    public String[] getTable(String tableID, int numberOfColumns, int sortAt) throws InterruptedException {
         WebElement table = driver.findElement(By.id(tableID));
         String tableasText = table.getText();
         String[] tableText = tableasText.split("\n");
-        int numberOfRows = ((tableText.length - numBerOfColumns) / numBerOfColumns);
-        String[] columnsNames = new String[numBerOfColumns];
-        for (int i = 0; i < numBerOfColumns; i++) {
+        int numberOfRows = ((tableText.length - numberOfColumns) / numberOfColumns);
+        String[] columnsNames = new String[numberOfColumns];
+        for (int i = 0; i < numberOfColumns; i++) {
             columnsNames[i] = tableText[i];
         }
         S02_LinkHelper.clickLink_ByLinkText(columnsNames[sortAt - 1]);
@@ -742,7 +742,7 @@ public class S07_VerifyHelper extends S06_SelectorsHelper implements SeleniumPro
         tableText = tableasText.split("\n");
         String[] sortedArray = new String[numberOfRows];
         for (int i = 0; i < numberOfRows; i++) {
-            sortedArray[i] = tableText[numBerOfColumns + (sortAt - 1) + i * numBerOfColumns];
+            sortedArray[i] = tableText[numberOfColumns + (sortAt - 1) + i * numberOfColumns];
 
         }
 

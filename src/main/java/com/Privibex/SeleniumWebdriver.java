@@ -541,9 +541,6 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 		failed = false;
 		failedAction = false;
 		Core.reexecutedClick = 0;
-		ver = 0;
-		act = 0;
-		message = null;
 	}
 	
 	/**
@@ -695,7 +692,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
         }
 		
 		public static String getlogDir(){
-		    return SuperHelperSelenium.logDir();
+		    return logDir();
 		}
 		
 		/**
@@ -852,9 +849,6 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 		 failed = false;
 		 failedAction = false;
 		 Core.reexecutedClick = 0;
-		 ver = 0;
-		 act = 0;
-		 message = null;
 	 }
 		/**
 		 * downloads the given file name

@@ -12,7 +12,7 @@ import org.openqa.selenium.JavascriptExecutor;
 import org.testng.annotations.BeforeMethod;
 import org.testng.annotations.Test;
 
-/** Jobs 4, 22 and 24: type into fields, upload files, buttons */
+/** Type into fields, upload files, buttons */
 public class FormsTest extends PortalTest {
 
 	@BeforeMethod

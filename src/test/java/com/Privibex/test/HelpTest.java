@@ -5,7 +5,7 @@ import static org.testng.Assert.assertTrue;
 
 import org.testng.annotations.Test;
 
-/** Job 30: with CHECKHELP=true each new page's help icon is checked against its help book */
+/** With CHECKHELP=true each new page's help icon is checked against its help book */
 public class HelpTest extends PortalTest {
 
 	@Test

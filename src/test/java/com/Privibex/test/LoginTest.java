@@ -9,7 +9,7 @@ import org.testng.annotations.Test;
 
 import com.Privibex.SuperHelperSelenium;
 
-/** Job 3: log in and out of CMP and OpenBranch */
+/** Log in and out of CMP and OpenBranch */
 public class LoginTest extends SuperHelperSelenium {
 
 	@BeforeClass

@@ -8,7 +8,7 @@ import org.testng.annotations.Test;
 
 import com.Privibex.superscripts.Navigate;
 
-/** Job 25: menus, tabs, parent links and the page's url/helperUrl */
+/** Menus, tabs, parent links and the page's url/helperUrl */
 public class NavigateTest extends PortalTest {
 
 	@Test

@@ -17,7 +17,7 @@ import com.Privibex.listeners.MySuiteLIstener;
 import com.Privibex.superscripts.MyLogger;
 import com.Privibex.superscripts.WindowHandler;
 
-/** Jobs 27 to 29 and 34: report lines and verdict, the exception-screens report, message bundles, TestNG set-up */
+/** Report lines and verdict, the exception-screens report, message bundles, TestNG set-up */
 public class ReportTest extends PortalTest {
 
 	@Test

@@ -16,7 +16,7 @@ import com.Privibex.ssh.ExecCommandGetReply;
 import com.Privibex.ssh.Sftp_get;
 import com.Privibex.ssh.Sftp_put;
 
-/** Jobs 31 to 33 on the portal's server: commands, database queries, SFTP */
+/** On the portal's server: commands, database queries, SFTP */
 public class ServerTest extends SuperHelperSelenium {
 
 	private String sshUser = getEnvVarValue("SSHUSER");

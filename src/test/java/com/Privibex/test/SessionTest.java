@@ -11,7 +11,7 @@ import org.testng.annotations.Test;
 
 import com.Privibex.SuperHelperSelenium;
 
-/** Job 2: start and end a browser session on the portal */
+/** Start and end a browser session on the portal */
 public class SessionTest extends SuperHelperSelenium {
 
 	@AfterMethod(alwaysRun = true)

@@ -8,7 +8,7 @@ import org.testng.annotations.Test;
 
 import com.Privibex.SuperHelperSelenium;
 
-/** Job 1: the settings of customization.xml */
+/** The settings of customization.xml */
 public class SettingsTest extends SuperHelperSelenium {
 
 	@Test

@@ -7,7 +7,7 @@ import static org.testng.Assert.assertTrue;
 import org.testng.annotations.Test;
 
 /**
- * Jobs 14 to 16: table cells, item counters, checkbox rows by onclick, sorting.
+ * Table cells, item counters, checkbox rows by onclick, sorting.
  * getTable splits a table's text into one cell a line; HtmlUnitDriver joins the cells, so it is not run here.
  */
 public class TableChecksTest extends PortalTest {

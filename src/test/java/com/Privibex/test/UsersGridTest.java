@@ -9,7 +9,7 @@ import org.openqa.selenium.JavascriptExecutor;
 import org.testng.annotations.BeforeMethod;
 import org.testng.annotations.Test;
 
-/** Jobs 5, 7, 8 and 9 on the users grid: links, checkboxes and radio buttons, arrow menus, dropdowns */
+/** On the users grid: links, checkboxes and radio buttons, arrow menus, dropdowns */
 public class UsersGridTest extends PortalTest {
 
 	@BeforeMethod

@@ -8,7 +8,7 @@ import static org.testng.Assert.assertTrue;
 import org.openqa.selenium.By;
 import org.testng.annotations.Test;
 
-/** Jobs 10 to 13, 17 and 18: each check passes on the page's own content and fails on a mismatch */
+/** Each check passes on the page's own content and fails on a mismatch */
 public class VerifyTest extends PortalTest {
 
 	@Test

@@ -10,7 +10,7 @@ import org.testng.annotations.Test;
 
 import com.Privibex.superscripts.WaitFor;
 
-/** Jobs 6 and 26: waits, and the re-run of the last click when the expected element or pop-up did not come */
+/** Waits, and the re-run of the last click when the expected element or pop-up did not come */
 public class WaitTest extends PortalTest {
 
 	@Test

@@ -8,7 +8,7 @@ import static org.testng.Assert.fail;
 import org.testng.annotations.BeforeMethod;
 import org.testng.annotations.Test;
 
-/** Jobs 19 to 21 and 23: windows, frames, JavaScript confirmations, url, title and pause */
+/** Windows, frames, JavaScript confirmations, url, title and pause */
 public class WindowsTest extends PortalTest {
 
 	@BeforeMethod

@@ -53,9 +53,7 @@ public class Arrows implements SeleniumPropertiesLibrary{
                 divElements.add(columnActionMenusElements.get(j));
             }
         }
-        int  y = 0;
-
-            for (y=0;y<divElements.size();y++)
+            for (int y=0;y<divElements.size();y++)
             {
                 if (!("menuDefault".equals(columnActionMenusElements.get(y).getTagName()))) {
                         hm.put(y, divElements.get(y));

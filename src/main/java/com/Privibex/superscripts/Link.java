@@ -62,9 +62,8 @@ public class Link implements SeleniumPropertiesLibrary
     MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for id starting with: " + startingID + " and position/column: " + position);
 
     int counter = 0;
-    int second = 0;
     String check = "nok";
-    for (second = 0; second < 3; second++)
+    for (int second = 0; second < 3; second++)
     {
       selenium.windowFocus();
       try

@@ -530,7 +530,6 @@ public class Verify implements SeleniumPropertiesLibrary {
     public boolean checkChecked_ByContainedOnclick(String tableID, String checkgrid, String onClick, boolean desiredState, Selenium selenium, WebDriver driver) throws InterruptedException {
 
         boolean fail = false;
-        int i;
         MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for onclick containing: " + onClick + " for desired checked state: " + desiredState);
         String check = "failed";
         int totalCheckboxes = selenium.getXpathCount("//input[@type='checkbox']").intValue() - 1;
@@ -538,7 +537,7 @@ public class Verify implements SeleniumPropertiesLibrary {
         for (int second = 0; second < 2; second++) {
             selenium.windowFocus();
             try {
-                for (i = 0; i < totalCheckboxes; i++) {
+                for (int i = 0; i < totalCheckboxes; i++) {
                     String checkid = tableID + ":" + i + checkgrid;
                     WebElement checkelement = driver.findElement(By.id(checkid));
                     String item = checkelement.getAttribute("onclick");
@@ -2306,9 +2305,8 @@ public class Verify implements SeleniumPropertiesLibrary {
         MyLogger.methodPrintTrace(new Exception().getStackTrace()[0].getMethodName() + " for id: " + elementId + " for value: " + desiredValue);
         String check = "nok";
         boolean fail = false;
-        String[] element;
+        String[] element = selenium.getAllFields();
         int i = 0;
-        element = selenium.getAllFields();
 
         for (int second = 0; second < 2; second++) {
             try {

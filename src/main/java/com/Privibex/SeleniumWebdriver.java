@@ -552,9 +552,8 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 	 public static String getEnvVarValue(String EnvVarName)
 	 				throws RuntimeException{
 		XmlManager manager = null;
-		File myFile = null;
+		File myFile = new File(envFileName);
 		String ErrText = "", VarValue = "";
-		myFile = new File(envFileName);
 		
 		try{
 			if (!(myFile.exists()))

@@ -2031,6 +2031,7 @@ public class Verify implements SeleniumPropertiesLibrary {
                     for (int i = 0; i < headers.size(); i++) {
                         if ((!headers.get(i).getText().equals("")) && (!headers.get(i).getText().equals(" "))) {
                             if (headers.get(i).getText().equals(by)) {   
+                                columnByPosition++;
                                 break;
                             } else {
                                 columnByPosition++;
@@ -2167,6 +2168,7 @@ public class Verify implements SeleniumPropertiesLibrary {
                     for (int i = 0; i < headers.size(); i++) {
                         if ((!headers.get(i).getText().equals("")) && (!headers.get(i).getText().equals(" "))) {
                             if (headers.get(i).getText().equals(by)) {
+                                columnByPosition++;
                                 break;
                             } else {
                                 columnByPosition++;

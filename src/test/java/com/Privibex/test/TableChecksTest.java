@@ -55,6 +55,7 @@ public class TableChecksTest extends PortalTest {
 		selenium.open("/Sort.psml");
 		assertFalse(checkDefaultSorting("Name", "asc"));
 		assertFailed(checkDefaultSorting("sortForm:sortPanel:sortTable", "Name", "desc"));
+		assertFailed(checkDefaultSorting("Role", "asc"));
 		assertFalse(checkSorting("Name"));
 		assertFalse(checkSorting("sortForm:sortPanel:sortTable", "Name"));
 		assertFalse(checkSorting("Role"));

@@ -1136,10 +1136,7 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 		    case '\\': robot.keyPress(KeyEvent.VK_BACK_SLASH); robot.keyRelease(KeyEvent.VK_BACK_SLASH); break;
 		    case ':':
 		      // colon is typed as SHIFT + semicolon
-		      robot.keyPress(KeyEvent.VK_SHIFT);
-		      robot.keyPress(KeyEvent.VK_SEMICOLON);
-		      robot.keyRelease(KeyEvent.VK_SEMICOLON);
-		      robot.keyRelease(KeyEvent.VK_SHIFT);
+		      typeWithShift(KeyEvent.VK_SEMICOLON, robot);
 		      break;
 		    case '.': robot.keyPress(KeyEvent.VK_PERIOD); robot.keyRelease(KeyEvent.VK_PERIOD); break;
 		    case '/': robot.keyPress(KeyEvent.VK_SLASH); robot.keyRelease(KeyEvent.VK_SLASH); break;
@@ -1147,14 +1144,18 @@ public class SeleniumWebdriver implements SeleniumPropertiesLibrary{
 		    case ' ': robot.keyPress(KeyEvent.VK_SPACE); robot.keyRelease(KeyEvent.VK_SPACE); break;
 		    case '_':
 		      // underscore is typed as SHIFT + minus
-		      robot.keyPress(KeyEvent.VK_SHIFT);
-		      robot.keyPress(KeyEvent.VK_MINUS);
-		      robot.keyRelease(KeyEvent.VK_MINUS);
-		      robot.keyRelease(KeyEvent.VK_SHIFT);
+		      typeWithShift(KeyEvent.VK_MINUS, robot);
 		      break;
 		    default:
 		      throw new IllegalArgumentException("Cannot type character " + character);
 		    }
+		  }
+
+		  private static void typeWithShift(int keyCode, Robot robot) {
+		    robot.keyPress(KeyEvent.VK_SHIFT);
+		    robot.keyPress(keyCode);
+		    robot.keyRelease(keyCode);
+		    robot.keyRelease(KeyEvent.VK_SHIFT);
 		  }
 	 
 }

@@ -74,7 +74,6 @@ public class Sftp_get {
             c.quit();
             c.exit();
             channel.disconnect();
-            session.disconnect();
         } catch (Exception e) {
             SeleniumWebdriver.LOGGER.error("ERROR : " + filename + " " + e.getMessage());
         } finally {
@@ -111,9 +110,7 @@ public class Sftp_get {
             SeleniumWebdriver.LOGGER.info("\tFile " + filename + " download completed and saved as " + filenameSave);
             c.quit();
             c.exit();
-            fos.close();
             channel.disconnect();
-            session.disconnect();
         } catch (Exception e) {
             SeleniumWebdriver.LOGGER.error("ERROR : " + filename + " " + e.getMessage());
         } finally {

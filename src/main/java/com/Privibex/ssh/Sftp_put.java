@@ -72,7 +72,6 @@ public class Sftp_put {
             c.quit();
             c.exit();
             channel.disconnect();
-            session.disconnect();
         } catch (Exception e) {
             SeleniumWebdriver.LOGGER.error("\tException ERROR : " + e);
         } finally {
